@@ -1,0 +1,360 @@
+package com.garnorio.club.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.garnorio.club.BaseActivity;
+import com.garnorio.club.LionClub;
+import com.garnorio.club.R;
+import com.garnorio.club.client.ApiClient;
+import com.garnorio.club.client.ApiInterface;
+import com.garnorio.club.client.NCSResponseData;
+import com.garnorio.club.models.BaseBean;
+import com.garnorio.club.utils.AsyncResponse;
+import com.garnorio.club.utils.CallEndPointGet;
+import com.garnorio.club.utils.CircleTransform;
+import com.garnorio.club.utils.ProgressDialogLoader;
+import com.squareup.picasso.Picasso;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Shows one member's profile, spouse and up to three children, loaded by the member id passed in
+ * the intent.
+ */
+public class DetailsActivity extends BaseActivity {
+    private static final String TAG = "DetailsActivity";
+    @BindView(R.id.tv_name)
+    TextView name;
+    @BindView(R.id.firm_name)
+    TextView firm;
+    @BindView(R.id.email)
+    TextView email;
+    @BindView(R.id.mobile)
+    TextView mobile;
+    @BindView(R.id.occupation)
+    TextView occupation;
+    @BindView(R.id.altMobile)
+    TextView altMobile;
+    @BindView(R.id.dob)
+    TextView dob;
+    @BindView(R.id.member_id)
+    TextView memberId;
+    @BindView(R.id.anniversaryDate)
+    TextView annivaersaryDate;
+    @BindView(R.id.officeAddress)
+    TextView officeAddress;
+    @BindView(R.id.homeaddress)
+    TextView address;
+    @BindView(R.id.hobbies)
+    TextView hobbies;
+    @BindView(R.id.detail_toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.avatar)
+    ImageView profileImage;
+    @BindView(R.id.iv_background)
+    ImageView bg_view;
+    @BindView(R.id.name)
+    TextView fullName;
+    @BindView(R.id.spouse_avatar)
+    ImageView spouseImage;
+    @BindView(R.id.spouse_name)
+    TextView spouse_name;
+    @BindView(R.id.spouse_mobile)
+    TextView spouse_mobile;
+    @BindView(R.id.spouse_dob)
+    TextView spouse_dob;
+    @BindView(R.id.spouse_call)
+    ImageView spouse_call;
+    @BindView(R.id.spouse_message)
+    ImageView spouse_message;
+    @BindView(R.id.spouse_share)
+    ImageView spouse_share;
+    @BindView(R.id.kids_name_1)
+    TextView kids_name_1;
+    @BindView(R.id.kids_dob_1)
+    TextView kids_dob_1;
+    @BindView(R.id.kids_gender_1)
+    TextView kids_gender_1;
+    @BindView(R.id.kids_age_1)
+    TextView kids_age_1;
+    @BindView(R.id.kids_name_2)
+    TextView kids_name_2;
+    @BindView(R.id.kids_dob_2)
+    TextView kids_dob_2;
+    @BindView(R.id.kids_gender_2)
+    TextView kids_gender_2;
+    @BindView(R.id.kids_age_2)
+    TextView kids_age_2;
+    @BindView(R.id.kids_name_3)
+    TextView kids_name_3;
+    @BindView(R.id.kids_dob_3)
+    TextView kids_dob_3;
+    @BindView(R.id.kids_gender_3)
+    TextView kids_gender_3;
+    @BindView(R.id.kids_age_3)
+    TextView kids_age_3;
+    /**
+     * This starts empty and is filled only from the displayed spouse mobile label. All three
+     * spouse click handlers read it before building an intent.
+     */
+    public String spouseMobile = "";
+    @OnClick(R.id.spouse_call)
+    void goToCall() {
+        try {
+            Log.d(TAG, "goToCall1: ");
+            // Any exception while starting the dialler is caught and only printed, so a tap can
+            // end with no visible feedback.
+            if (spouseMobile!="null" && !spouseMobile.isEmpty()) {
+                Log.d(TAG, "goToCall2: ");
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                callIntent.setData(Uri.parse("tel:" + spouseMobile));
+                startActivity(callIntent);
+            }else{
+                Log.d(TAG, "goToCall3: ");
+                Toast.makeText(getApplicationContext(),"Spouse mobile is not inserted!",Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @OnClick(R.id.spouse_share)
+    void goToWhatsapp() {
+        try {
+            // The intent is limited to the WhatsApp package. If that app is absent, starting the
+            // intent throws, and the catch only logs it.
+            if (spouseMobile!="null" && !spouseMobile.isEmpty()) {
+                Uri uri = Uri.parse("smsto:" + spouseMobile);
+                Intent i = new Intent(Intent.ACTION_SENDTO, uri);
+                i.putExtra("sms_body", "Hi, I would like to contact you!");
+                i.setPackage("com.whatsapp");
+                startActivity(i);
+            }else{
+                Toast.makeText(getApplicationContext(),"Spouse mobile is not inserted!",Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @OnClick(R.id.spouse_message)
+    void goToMessage() {
+        try {
+            // This uses the same smsto URI and message body as the share action but leaves the
+            // choice of app to the system.
+            if (spouseMobile!="null" && !spouseMobile.isEmpty()) {
+                Uri uri = Uri.parse("smsto:"+spouseMobile);
+                Intent i = new Intent(Intent.ACTION_SENDTO, uri);
+                i.putExtra("sms_body", "Hi, I would like to contact you!");
+                startActivity(i);
+            }else{
+                Toast.makeText(getApplicationContext(),"Spouse mobile is not inserted!",Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_details);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        setTitle("Details");
+        app = (LionClub) getApplicationContext();
+        apiInterface = ApiClient.getClient(getApplicationContext()).create(ApiInterface.class);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        // A missing "id" extra becomes 0, which is still appended to the request URL.
+        int id = getIntent().getIntExtra("id",0);
+        getDetail(id);
+        super.onCreate(savedInstanceState);
+    }
+    private void setupView(){
+
+
+    }
+
+    /**
+     * Builds the full URL for an uploaded image file name. A null name maps to the placeholder
+     * image instead.
+     */
+    private String getImagePath(String img){
+
+        String imagePath = "http://203.0.113.10:9080/LCM/upload/"+img;
+        if(img==null)
+            imagePath = "http://203.0.113.10:9080/LCM/images/unknown.png";
+
+        return imagePath;
+    }
+    private void getDetail(int id) {
+        String writeBackData = "";
+        this.postParams = new HashMap();
+        this.postParams.put("pageNo", "1");
+        this.postParams.put("pageSize", "10000");
+        // The member id is appended directly after the memberedit base string. For example, id 42
+        // gives the base followed by "42".
+        this.url = getString(R.string.memberedit)+id;
+        ProgressDialogLoader.progressdialog_creation(this, "Fetching Members....");
+        new CallEndPointGet(new AsyncResponse() {
+            public List<BaseBean> processFinish(NCSResponseData ncsResponseData) {
+                try {
+                    // Every field is read from the "form" object. A missing key makes getString
+                    // throw, which skips all remaining fields and lands in the catch.
+                    JSONObject list = new JSONObject(ncsResponseData.getResponseString()).getJSONObject("form");
+                    Log.d(TAG, "processFinish: "+list.getString("imagePath"));
+                    // The same image is loaded twice: full size as the background, then cropped to
+                    // a circle for the avatar.
+                    Picasso.with(DetailsActivity.this.getApplicationContext())
+                            .load(getImagePath(list.getString("imagePath")))
+                            .into(bg_view);
+                    Picasso.with(DetailsActivity.this.getApplicationContext())
+                            .load(getImagePath(list.getString("imagePath")))
+                            .transform(new CircleTransform())
+                            .into(profileImage);
+                    memberId.setText(list.getString("id"));
+                    occupation.setText(list.getString("occupation"));
+                    // get() joins whatever values are present through their string form. For
+                    // example, "Ann" and "Lee" become "Ann Lee".
+                    name.setText(list.get("firstName") + " " + list.get("lastName"));
+                    fullName.setText(list.get("firstName") + " " + list.get("lastName"));
+                    dob.setText(list.getString("dob"));
+                    annivaersaryDate.setText(list.getString("anniversaryDate"));
+                    mobile.setText(list.getString("mobile"));
+                    altMobile.setText(list.getString("altMobile"));
+                    email.setText(list.getString("email"));
+                    firm.setText(list.getString("firmName"));
+                    hobbies.setText(list.getString("memberHobbies"));
+                    officeAddress.setText(list.getString("officeAddress"));
+                    address.setText(list.getString("homeAddress"));
+                    // Spouse first and last names are joined with no separator. For example, "Ann"
+                    // and "Lee" become "AnnLee".
+                    spouse_name.setText(list.getString("spouseFname")+list.getString("spouseLname"));
+                    if(list.getString("spouseMobile")!="null") {
+                        spouse_mobile.setText(list.getString("spouseMobile"));
+                        // spouseMobile is copied from the label after it is set, so the click
+                        // handlers use exactly what is displayed.
+                        spouseMobile = spouse_mobile.getText().toString();
+                    }
+                    spouse_dob.setText(list.getString("spouseDob"));
+                    // The spouse image URL is built inline with the same upload and placeholder
+                    // paths that getImagePath uses.
+                    String spouseimagePath = "http://203.0.113.10:9080/LCM/upload/"+list.getString("spouseImagePath");
+                    if(list.getString("spouseImagePath")==null)
+                        spouseimagePath = "http://203.0.113.10:9080/LCM/images/unknown.png";
+
+                    Picasso.with(DetailsActivity.this.getApplicationContext())
+                            .load(spouseimagePath)
+                            .transform(new CircleTransform())
+                            .into(spouseImage);
+                    // Child slots 1 to 3 each read four keys (kidNName, kidNDob, kidNGender,
+                    // kidNAge). Each field is shown or hidden on its own, so a child's block can
+                    // appear partially.
+                    String noOfKids = list.getString("noOfKids");
+                    String kids1Name = list.getString("kid1Name");
+                    String kids1Dob = list.getString("kid1Dob");
+                    String kids1Gender = list.getString("kid1Gender");
+                    String kids1Age = list.getString("kid1Age");
+                    if(kids1Name!="null"){
+                        kids_name_1.setText(kids1Name);
+                    }else{
+                        kids_name_1.setVisibility(View.GONE);
+                    }
+
+                    if(kids1Dob!="null"){
+                        kids_dob_1.setText(kids1Dob);
+                    }else{
+                        kids_dob_1.setVisibility(View.GONE);
+                    }
+
+                    if(kids1Gender!="null"){
+                        kids_gender_1.setText(kids1Gender);
+                    }else{
+                        kids_gender_1.setVisibility(View.GONE);
+                    }
+                    if(kids1Age!="null"){
+                        kids_age_1.setText(kids1Age);
+                    }else{
+                        kids_age_1.setVisibility(View.GONE);
+                    }
+
+                    String kids2Name = list.getString("kid2Name");
+                    String kids2Dob = list.getString("kid2Dob");
+                    String kids2Gender = list.getString("kid2Gender");
+                    String kids2Age = list.getString("kid2Age");
+                    if(kids2Name!="null"){
+                        kids_name_2.setText(kids2Name);
+                    }else{
+                        kids_name_2.setVisibility(View.GONE);
+                    }
+
+                    if(kids2Dob!="null"){
+                        kids_dob_2.setText(kids2Dob);
+                    }else{
+                        kids_dob_2.setVisibility(View.GONE);
+                    }
+
+                    if(kids2Gender!="null"){
+                        kids_gender_2.setText(kids2Gender);
+                    }else{
+                        kids_gender_2.setVisibility(View.GONE);
+                    }
+                    if(kids2Age!="null"){
+                        kids_age_2.setText(kids2Age);
+                    }else{
+                        kids_age_2.setVisibility(View.GONE);
+                    }
+
+
+                    String kids3Name = list.getString("kid3Name");
+                    String kids3Dob = list.getString("kid3Dob");
+                    String kids3Gender = list.getString("kid3Gender");
+                    String kids3Age = list.getString("kid3Age");
+                    if(kids3Name!="null"){
+                        kids_name_3.setText(kids3Name);
+                    }else{
+                        kids_name_3.setVisibility(View.GONE);
+                    }
+
+                    if(kids3Dob!="null"){
+                        kids_dob_3.setText(kids3Dob);
+                    }else{
+                        kids_dob_3.setVisibility(View.GONE);
+                    }
+
+                    if(kids3Gender!="null"){
+                        kids_gender_3.setText(kids3Gender);
+                    }else{
+                        kids_gender_3.setVisibility(View.GONE);
+                    }
+                    if(kids3Age!="null"){
+                        kids_age_3.setText(kids3Age);
+                    }else{
+                        kids_age_3.setVisibility(View.GONE);
+                    }
+                    // The dialog is dismissed only after every field is set. The catch dismisses
+                    // it as well, so a parse error does not leave it showing.
+                    ProgressDialogLoader.progressdialog_dismiss();
+                } catch (Exception e) {
+                    ProgressDialogLoader.progressdialog_dismiss();
+                    e.printStackTrace();
+                }
+                // This always returns null. The views are updated directly inside the callback.
+                return null;
+            }
+        }, this.app, this.url, this.postParams).execute(new String[]{""});
+    }
+}

@@ -1,0 +1,4 @@
+package com.garnorio.club.models;
+
+public class MemberSpouseBirthday {
+}

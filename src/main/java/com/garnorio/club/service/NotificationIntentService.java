@@ -1,0 +1,159 @@
+package com.garnorio.club.service;
+
+import android.app.IntentService;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.WakefulBroadcastReceiver;
+import android.util.Log;
+
+import com.garnorio.club.LionClub;
+import com.garnorio.club.LoginActivity;
+import com.garnorio.club.R;
+import com.garnorio.club.client.NCSResponseData;
+import com.garnorio.club.models.BaseBean;
+import com.garnorio.club.receiver.NotificationEventReceiver;
+import com.garnorio.club.utils.AsyncResponse;
+import com.garnorio.club.utils.CallEndPoint;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class NotificationIntentService extends IntentService {
+
+    private static final int NOTIFICATION_ID = 1;
+    private static final String ACTION_START = "ACTION_START";
+    private static final String ACTION_DELETE = "ACTION_DELETE";
+
+    private String url;
+    protected static HashMap<String, String> postParams = null;
+    private String notificationMessage;
+    private String notifcationTitle;
+    public LionClub app;
+
+    public NotificationIntentService () {
+        super(NotificationIntentService.class.getSimpleName());
+        load();
+    }
+
+    public static Intent createIntentStartNotificationService(Context context) {
+        Intent intent = new Intent(context, NotificationIntentService.class);
+        intent.setAction(ACTION_START);
+        return intent;
+    }
+
+    public static Intent createIntentDeleteNotification(Context context) {
+        Intent intent = new Intent(context, NotificationIntentService.class);
+        intent.setAction(ACTION_DELETE);
+        return intent;
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        try {
+            String action = intent.getAction();
+            if (ACTION_START.equals(action)) {
+                load();
+            }
+        }
+        finally {
+            WakefulBroadcastReceiver.completeWakefulIntent(intent);
+        }
+    }
+
+    private void processDeleteNotification(Intent intent) {
+    }
+
+    private void processStartNotification (String title, String message) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+
+        builder.setContentTitle(title)
+                .setAutoCancel(true)
+                .setColor(getResources().getColor(R.color.colorAccent))
+                .setContentText(message)
+                .setSmallIcon(R.mipmap.ic_launcher);
+        // Set up main Intent for notification
+        Intent notifyIntent = new Intent(this, LoginActivity.class);
+        PendingIntent notifyPendingIntent =
+                PendingIntent.getActivity(
+                        this,
+                        NOTIFICATION_ID,
+                        notifyIntent,
+                        PendingIntent.FLAG_UPDATE_CURRENT
+                );
+        builder.setContentIntent(notifyPendingIntent);
+
+        builder.setDeleteIntent(NotificationEventReceiver.getDeleteIntent(this));
+
+        // Build and issue the notification
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(NOTIFICATION_ID, builder.build());
+    }
+
+    public void load() {
+        postParams = new HashMap<String, String>();
+        postParams.put("pageNo", "1");
+        postParams.put("pageSize", "10000");
+
+        url = "http://203.0.113.10:9080/LCM/rest/" + "Member" + "/" + "birthdayList";
+
+        AsyncResponse delegate = new AsyncResponse() {
+            @Override
+            public List<BaseBean> processFinish(NCSResponseData ncsResponseData) {
+                try {
+                    StringBuffer sb = new StringBuffer();
+                    JSONObject jsonData = new JSONObject(ncsResponseData.getResponseString());
+                    JSONArray jArray = jsonData.getJSONArray("list");
+                    if(jArray.length()>0){
+                        List<BaseBean> memberList = new ArrayList<>();
+                        for(int jj=0;jj<jArray.length();jj++){
+                            JSONObject ss = (JSONObject) jArray.get(jj);
+                            for(int nn=0;nn<ss.length();nn++){
+                                String fName = ss.getString("firstName");
+                                String lName = ss.getString("lastName");
+                                String names = fName+" "+lName+" , ";
+                                todayBirthday(names);
+                                sb.append(names);
+                            }
+                         }
+                        todayBirthday(sb.toString());
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return null;
+            }
+        };
+
+
+        new CallEndPoint(delegate, app, url, postParams).execute("");
+
+    }
+
+    private void todayBirthday(String msg){
+        processStartNotification("Today's Birthday",msg);
+    }
+
+    private void todayNotification(String dob){
+        DateFormat dateFormat = new SimpleDateFormat("dd-MM");
+        Date date = new Date();
+        Log.d("Debug", "todayNotification: "+dateFormat.format(date)+"--- "+dob);
+        if(dateFormat.format(date).equals(dob)){
+            Log.d("Debug", "todayNotification: ");
+
+        }
+    }
+
+}
