@@ -37,6 +37,8 @@ import com.garnorio.club.adapter.HorizontalAdapter;
 import com.garnorio.club.adapter.HorizontalModel;
 import com.garnorio.club.adapter.RecyclerAdapter;
 import com.garnorio.club.adapter.RecyclerModel;
+import com.garnorio.club.client.ApiClient;
+import com.garnorio.club.client.ApiInterface;
 import com.garnorio.club.client.NCSResponseData;
 import com.garnorio.club.client.SessionManagement;
 import com.garnorio.club.database.DBHandler;
@@ -108,6 +110,7 @@ public class MainActivity extends BaseActivity
 
         app = (LionClub)getApplicationContext();
         session = new SessionManagement(getApplicationContext());
+        apiInterface = ApiClient.getClient(getApplicationContext()).create(ApiInterface.class);
 
         navigationView.setNavigationItemSelectedListener(this);
         navHeader = navigationView.getHeaderView(0);
@@ -222,6 +225,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     protected void onResume() {
+        checkSession();
         getAdvertisement();
         super.onResume();
     }
@@ -588,9 +592,9 @@ public class MainActivity extends BaseActivity
     }
 
     private String getImagePath(String img){
-        String imgPath = "http://203.0.113.10:9080/LCM/upload/"+img;
+        String imgPath = getString(R.string.image_upload_path) + img;
         if(img == null) {
-            imgPath ="http://203.0.113.10:9080/LCM/images/unknown.png";
+            imgPath =getString(R.string.unknown_image);
         }
 
         return imgPath;

@@ -155,8 +155,8 @@ public class AnniversaryActivity extends BaseActivity {
                         anniversaryRecycler.setAdapter(firstAdapter);
                         anniversaryRecycler.setVisibility(View.VISIBLE);
                     } else {
-                        // An empty result hides the load-more view and shows msg in its place.
-                        mLoadMoreView.setVisibility(View.GONE);
+                        // An empty result hides the list and shows msg in its place.
+                        anniversaryRecycler.setVisibility(View.GONE);
                         msg.setVisibility(View.VISIBLE);
                     }
                     // The progress dialog is dismissed on both the empty and non-empty paths, and
@@ -283,7 +283,7 @@ public class AnniversaryActivity extends BaseActivity {
                         anniversaryRecycler.setAdapter(firstAdapter);
                         anniversaryRecycler.setVisibility(View.VISIBLE);
                     } else {
-                        // Unlike search(), an empty month hides the recycler so earlier results
+                        // As in search(), an empty month hides the recycler so earlier results
                         // are not left on screen.
                         anniversaryRecycler.setVisibility(View.GONE);
                         msg.setVisibility(View.VISIBLE);

@@ -194,9 +194,9 @@ public class DetailsActivity extends BaseActivity {
      */
     private String getImagePath(String img){
 
-        String imagePath = "http://203.0.113.10:9080/LCM/upload/"+img;
+        String imagePath = getString(R.string.image_upload_path) + img;
         if(img==null)
-            imagePath = "http://203.0.113.10:9080/LCM/images/unknown.png";
+            imagePath = getString(R.string.unknown_image);
 
         return imagePath;
     }
@@ -252,9 +252,9 @@ public class DetailsActivity extends BaseActivity {
                     spouse_dob.setText(list.getString("spouseDob"));
                     // The spouse image URL is built inline with the same upload and placeholder
                     // paths that getImagePath uses.
-                    String spouseimagePath = "http://203.0.113.10:9080/LCM/upload/"+list.getString("spouseImagePath");
+                    String spouseimagePath = getString(R.string.image_upload_path) + list.getString("spouseImagePath");
                     if(list.getString("spouseImagePath")==null)
-                        spouseimagePath = "http://203.0.113.10:9080/LCM/images/unknown.png";
+                        spouseimagePath = getString(R.string.unknown_image);
 
                     Picasso.with(DetailsActivity.this.getApplicationContext())
                             .load(spouseimagePath)

@@ -54,6 +54,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @OnClick(R.id.fp_btn)
     void submit() {
+        if (!validateFgtPwd()) {
+            return;
+        }
         // This dialog is dismissed in every callback path: a readable response, an exception while
         // reading it, and a network failure.
         ProgressDialogLoader.progressdialog_creation(ForgetPasswordActivity.this,

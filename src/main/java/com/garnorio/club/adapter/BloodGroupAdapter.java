@@ -55,9 +55,9 @@ public class BloodGroupAdapter extends RecyclerView.Adapter<BloodGroupAdapter.Vi
         viewHolder.dob.setText(String.valueOf(album.getCaption()));
         // The image path is appended to the upload base; when it is null, the fixed placeholder
         // image replaces the built URL.
-        String url="http://203.0.113.10:9080/LCM/upload/"+album.getImagePath();
+        String url=activity.getString(R.string.image_upload_path) + album.getImagePath();
         if(album.getImagePath()==null){
-            url="http://203.0.113.10:9080/LCM/images/unknown.png";
+            url=activity.getString(R.string.unknown_image);
         }
         // Scaled to 50 by 50 and cropped to a circle before it is shown.
         Picasso.with(activity).load(url).resize(50, 50).transform(new CircleTransform()).into(viewHolder.imageView);

@@ -58,10 +58,10 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.My
         final HorizontalModel album = albumList.get(position);
         holder.title.setText(album.getFirsName() + " " + album.getLastName());
 
-        String imagePath = "http://203.0.113.1:9080/LCM/upload/" + album.getImagePath();
+        String imagePath = mContext.getString(R.string.image_upload_path) + album.getImagePath();
 
         if (album.getImagePath() == null) {
-            imagePath = "http://203.0.113.1:9080/LCM/images/unknown.png";
+            imagePath = mContext.getString(R.string.unknown_image);
         }
 
         holder.call.setOnClickListener(new View.OnClickListener() {

@@ -61,9 +61,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         viewHolder.mobile.setText(album.getMobile());
         viewHolder.dob.setText(String.valueOf(album.getCaption()));
 
-        String imagePath = "http://203.0.113.1:9080/LCM/upload/"+album.getImagePath();
+        String imagePath = activity.getString(R.string.image_upload_path) + album.getImagePath();
         if(album.getImagePath()==null)
-            imagePath="http://203.0.113.1:9080/LCM/images/unknown.png";
+            imagePath=activity.getString(R.string.unknown_image);
 
         Picasso.with(activity)
                 .load(imagePath)

@@ -42,7 +42,6 @@ public class NotificationIntentService extends IntentService {
 
     public NotificationIntentService () {
         super(NotificationIntentService.class.getSimpleName());
-        load();
     }
 
     public static Intent createIntentStartNotificationService(Context context) {
@@ -62,6 +61,7 @@ public class NotificationIntentService extends IntentService {
         try {
             String action = intent.getAction();
             if (ACTION_START.equals(action)) {
+                app = (LionClub) getApplicationContext();
                 load();
             }
         }
@@ -105,7 +105,7 @@ public class NotificationIntentService extends IntentService {
         postParams.put("pageNo", "1");
         postParams.put("pageSize", "10000");
 
-        url = "http://203.0.113.10:9080/LCM/rest/" + "Member" + "/" + "birthdayList";
+        url = getString(R.string.birthday_list);
 
         AsyncResponse delegate = new AsyncResponse() {
             @Override
@@ -118,13 +118,11 @@ public class NotificationIntentService extends IntentService {
                         List<BaseBean> memberList = new ArrayList<>();
                         for(int jj=0;jj<jArray.length();jj++){
                             JSONObject ss = (JSONObject) jArray.get(jj);
-                            for(int nn=0;nn<ss.length();nn++){
-                                String fName = ss.getString("firstName");
-                                String lName = ss.getString("lastName");
-                                String names = fName+" "+lName+" , ";
-                                todayBirthday(names);
-                                sb.append(names);
-                            }
+                            String fName = ss.getString("firstName");
+                            String lName = ss.getString("lastName");
+                            String names = fName+" "+lName+" , ";
+                            todayBirthday(names);
+                            sb.append(names);
                          }
                         todayBirthday(sb.toString());
                     }

@@ -57,9 +57,9 @@ public class EventView {
      */
     private String getImagePath() {
         // Joining a null path gives "...upload/null", which the check below replaces.
-        String imagePath = "http://203.0.113.10:9080/LCM/upload/" + mInfo.getImagePath();
+        String imagePath = mContext.getString(R.string.image_upload_path) + mInfo.getImagePath();
         if(mInfo.getImagePath() == null || "null".equals(mInfo.getImagePath()) || "".equals(mInfo.getImagePath())) {
-            imagePath = "http://203.0.113.10:9080/LCM/images/unknown.png";
+            imagePath = mContext.getString(R.string.unknown_image);
         }
         return imagePath;
     }

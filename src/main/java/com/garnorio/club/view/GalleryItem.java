@@ -70,9 +70,9 @@ public class GalleryItem {
      * the upload folder as is.
      */
     private String getImagePath() {
-        String imagePath = "http://203.0.113.10:9080/LCM/upload/" + mInfo.getImagePath();
+        String imagePath = mContext.getString(R.string.image_upload_path) + mInfo.getImagePath();
         if (mInfo.getImagePath() == null) {
-            imagePath = "http://203.0.113.10:9080/LCM/images/unknown.png";
+            imagePath = mContext.getString(R.string.unknown_image);
         }
         return imagePath;
     }

@@ -115,9 +115,9 @@ public class ItemView {
      * Only null gets the placeholder here, so "" or "null" yield URLs under the upload folder.
      */
     private String getImagePath() {
-        String imagePath = "http://203.0.113.10:9080/LCM/upload/" + mInfo.getImagePath();
+        String imagePath = mContext.getString(R.string.image_upload_path) + mInfo.getImagePath();
         if (mInfo.getImagePath() == null) {
-            imagePath = "http://203.0.113.10:9080/LCM/images/unknown.png";
+            imagePath = mContext.getString(R.string.unknown_image);
         }
         return imagePath;
     }

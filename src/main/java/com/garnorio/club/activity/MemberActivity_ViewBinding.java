@@ -1,0 +1,43 @@
+package com.garnorio.club.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import com.mindorks.placeholderview.InfinitePlaceHolderView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garnorio.club.R;
+
+/**
+ * Binds MemberActivity's toolbar and member list.
+ */
+public class MemberActivity_ViewBinding implements Unbinder {
+  private MemberActivity target;
+
+  @UiThread
+  public MemberActivity_ViewBinding(MemberActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MemberActivity_ViewBinding(MemberActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.member_toolbar, "field 'toolbar'", Toolbar.class);
+    target.mLoadMoreView = Utils.findRequiredViewAsType(source, R.id.member_list_view, "field 'mLoadMoreView'", InfinitePlaceHolderView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MemberActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.mLoadMoreView = null;
+  }
+}

@@ -1,0 +1,344 @@
+/*
+ * Stand-in for the club's LCM server, which can't be had here: a small HTTP server on
+ * 127.0.0.1:9080 under /LCM/ that holds the club's data, loaded from a JSON seed file, and answers
+ * the calls the app makes. Dates in the seed are yyyy-MM-dd; the answers carry them as epoch
+ * milliseconds. Pictures come from stubs/lcm-server/files.
+ *
+ * Run: java lcm.LcmServer [seed.json]   (default: stubs/lcm-server/seed.json)
+ */
+package lcm;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class LcmServer implements HttpHandler {
+    public static final File HOME = new File("stubs/lcm-server");
+    public static final int PORT = 9080;
+
+    /** Every key of a member record; a key the seed leaves out is written as null. */
+    static final String[] MEMBER_KEYS = {"id", "imagePath", "firstName", "lastName", "mobile", "altMobile",
+            "email", "dob", "anniversaryDate", "maritalStatus", "occupation", "firmName", "memberHobbies",
+            "officeAddress", "homeAddress", "bloodGroup", "bloodDonor", "spouseFname", "spouseLname",
+            "spouseMobile", "spouseDob", "spouseImagePath", "spouseBloodGroup", "spouseBloodDonor", "noOfKids",
+            "kid1Name", "kid1Dob", "kid1Gender", "kid1Age", "kid2Name", "kid2Dob", "kid2Gender", "kid2Age",
+            "kid3Name", "kid3Dob", "kid3Gender", "kid3Age"};
+    static final String[] DATE_KEYS = {"dob", "anniversaryDate", "spouseDob", "kid1Dob", "kid2Dob", "kid3Dob",
+            "eventDate"};
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final JsonObject data;
+    private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    private final HttpServer server;
+
+    private LcmServer(JsonObject data) throws IOException {
+        this.data = data;
+        for (String kind : new String[]{"members", "events"}) {
+            for (JsonElement record : data.getAsJsonArray(kind)) {
+                normalise(record.getAsJsonObject(), kind.equals("members"));
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/LCM/", this);
+        server.start();
+    }
+
+    public static LcmServer start(File seed) throws IOException {
+        try (Reader reader = new InputStreamReader(Files.newInputStream(seed.toPath()), StandardCharsets.UTF_8)) {
+            return new LcmServer(new JsonParser().parse(reader).getAsJsonObject());
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        File seed = args.length > 0 ? new File(args[0]) : new File(HOME, "seed.json");
+        start(seed);
+        System.out.println("LCM stand-in on http://127.0.0.1:" + PORT + "/LCM/ with " + seed);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().substring("/LCM/".length());
+            if (path.startsWith("upload/") || path.startsWith("images/")) {
+                sendFile(exchange, new File(new File(HOME, "files"), path));
+                return;
+            }
+            JsonObject request = new JsonObject();
+            if ("POST".equals(exchange.getRequestMethod())) {
+                JsonElement body = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
+                if (body.isJsonObject()) {
+                    request = body.getAsJsonObject();
+                }
+            }
+            Integer memberId = sessions.get(cookie(exchange));
+            JsonObject answer = answer(exchange, path, request, memberId);
+            if (answer == null) {
+                send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, "application/json",
+                    gson.toJson(result(false, String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private synchronized JsonObject answer(HttpExchange exchange, String path, JsonObject request, Integer memberId) {
+        String rest = path.substring(path.lastIndexOf('/') + 1);
+        switch (path.substring(0, path.lastIndexOf('/') + 1)) {
+            case "rest/Users/":
+                return users(exchange, rest, request, memberId);
+            case "rest/SystemSetting/":
+                JsonObject setting = new JsonObject();
+                setting.add("systemSetting", data.get("systemSetting"));
+                JsonArray settings = new JsonArray();
+                settings.add(setting);
+                return list(settings, request);
+            case "rest/Advertisement/":
+                return list(data.getAsJsonArray("advertisements"), request);
+            case "rest/Event/":
+                return list(data.getAsJsonArray("events"), request);
+            case "rest/Board/":
+                return list(data.getAsJsonArray("boards"), request);
+            case "rest/Gallery/":
+                return list(data.getAsJsonArray("galleries"), request);
+            case "rest/GalleryDoc/":
+                return list(where(data.getAsJsonArray("galleryDocs"), "galleryId", string(request, "galleryId")), request);
+            case "rest/BoardMember/":
+                JsonArray posts = new JsonArray();
+                for (JsonElement post : where(data.getAsJsonArray("boardMembers"), "boardId", string(request, "boardId"))) {
+                    JsonObject row = member(post.getAsJsonObject().get("memberId").getAsInt()).deepCopy();
+                    for (Map.Entry<String, JsonElement> entry : post.getAsJsonObject().entrySet()) {
+                        row.add(entry.getKey(), entry.getValue());
+                    }
+                    posts.add(row);
+                }
+                return list(posts, request);
+            case "rest/Member/":
+                return list(members(rest, request), request);
+            case "rest/Member/birthdayByMonth/":
+                return list(byDate("dob", Integer.parseInt(rest), 0, false), request);
+            case "rest/Member/spouseBirthdayByMonth/":
+                return list(byDate("spouseDob", Integer.parseInt(rest), 0, true), request);
+            case "rest/Member/anniversaryByMonth/":
+                return list(byDate("anniversaryDate", Integer.parseInt(rest), 0, false), request);
+            case "rest/Member/bloodGroup/":
+                return list(where(data.getAsJsonArray("members"), "bloodGroup", rest), request);
+            case "rest/Member/spouseBloodGroup/":
+                return list(where(data.getAsJsonArray("members"), "spouseBloodGroup", rest), request);
+            case "rest/Member/edit/":
+                JsonObject member = member(Integer.parseInt(rest));
+                JsonObject form = result(member != null, member != null ? "Member found." : "Member not found.");
+                form.add("form", member);
+                return form;
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject users(HttpExchange exchange, String call, JsonObject request, Integer memberId) {
+        switch (call) {
+            case "authentication":
+                for (JsonElement user : data.getAsJsonArray("users")) {
+                    JsonObject u = user.getAsJsonObject();
+                    if (u.get("loginId").getAsString().equalsIgnoreCase(string(request, "loginId"))
+                            && u.get("password").getAsString().equals(string(request, "password"))) {
+                        String id = UUID.randomUUID().toString().replace("-", "");
+                        sessions.put(id, u.get("memberId").getAsInt());
+                        exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + id + "; Path=/LCM");
+                        return result(true, "Login successful.");
+                    }
+                }
+                return result(false, "Invalid login id or password.");
+            case "logout":
+                sessions.remove(cookie(exchange));
+                return result(true, "You are logged out.");
+            case "checkSession":
+                return memberId != null ? result(true, "Session is active.") : result(false, "Your session has expired. Please login again.");
+            case "editMyProfile":
+                if (memberId == null) {
+                    return result(false, "Your session has expired. Please login again.");
+                }
+                JsonObject profile = result(true, "Profile found.");
+                profile.add("form", member(memberId));
+                return profile;
+            case "forgetPassword":
+                for (JsonElement user : data.getAsJsonArray("users")) {
+                    if (user.getAsJsonObject().get("loginId").getAsString().equalsIgnoreCase(string(request, "loginId"))) {
+                        return result(true, "A new password has been sent to " + string(request, "loginId") + ".");
+                    }
+                }
+                return result(false, "No user with this login id.");
+            case "userAdd":
+                JsonArray members = data.getAsJsonArray("members");
+                int id = 0;
+                for (JsonElement m : members) {
+                    if (string(m.getAsJsonObject(), "email").equalsIgnoreCase(string(request, "email"))) {
+                        return result(false, "This email is already registered.");
+                    }
+                    id = Math.max(id, m.getAsJsonObject().get("id").getAsInt());
+                }
+                JsonObject added = new JsonObject();
+                added.addProperty("id", id + 1);
+                for (String key : new String[]{"firstName", "lastName", "email", "mobile"}) {
+                    added.addProperty(key, string(request, key));
+                }
+                normalise(added, true);
+                members.add(added);
+                return result(true, "You have been registered successfully.");
+            default:
+                return null;
+        }
+    }
+
+    /** Member/search lists all members; birthdayList and spouseBirthdayList those born today. */
+    private JsonArray members(String call, JsonObject request) {
+        Calendar today = Calendar.getInstance();
+        switch (call) {
+            case "search":
+                return data.getAsJsonArray("members");
+            case "birthdayList":
+                return byDate("dob", today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), false);
+            case "spouseBirthdayList":
+                return byDate("spouseDob", today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), true);
+            default:
+                throw new IllegalArgumentException("Unknown call " + call);
+        }
+    }
+
+    /** Members whose date under key falls in the month (1-12), on the day unless day is 0. */
+    private JsonArray byDate(String key, int month, int day, boolean married) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("members")) {
+            JsonObject member = element.getAsJsonObject();
+            if (member.get(key).isJsonNull()
+                    || married && !"Married".equalsIgnoreCase(string(member, "maritalStatus"))) {
+                continue;
+            }
+            Calendar date = Calendar.getInstance();
+            date.setTimeInMillis(member.get(key).getAsLong());
+            if (date.get(Calendar.MONTH) + 1 == month && (day == 0 || date.get(Calendar.DAY_OF_MONTH) == day)) {
+                found.add(member);
+            }
+        }
+        return found;
+    }
+
+    private JsonObject member(int id) {
+        JsonArray found = where(data.getAsJsonArray("members"), "id", String.valueOf(id));
+        return found.size() > 0 ? found.get(0).getAsJsonObject() : null;
+    }
+
+    private static JsonArray where(JsonArray records, String key, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement record : records) {
+            JsonElement field = record.getAsJsonObject().get(key);
+            if (field != null && !field.isJsonNull() && field.getAsString().equals(value)) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /** One page of the records, by the request's pageNo (from 1) and pageSize. */
+    private static JsonObject list(JsonArray records, JsonObject request) {
+        int size = request.has("pageSize") ? Integer.parseInt(string(request, "pageSize")) : records.size();
+        int from = request.has("pageNo") ? (Integer.parseInt(string(request, "pageNo")) - 1) * size : 0;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(records.size(), from + size); i++) {
+            page.add(records.get(i));
+        }
+        JsonObject answer = result(true, records.size() + " found.");
+        answer.add("list", page);
+        return answer;
+    }
+
+    private static JsonObject result(boolean success, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", success);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    private static String string(JsonObject record, String key) {
+        JsonElement value = record.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Writes out every member key and turns yyyy-MM-dd dates into epoch milliseconds at noon. */
+    private static void normalise(JsonObject record, boolean member) {
+        if (member) {
+            for (String key : MEMBER_KEYS) {
+                if (!record.has(key)) {
+                    record.add(key, JsonNull.INSTANCE);
+                }
+            }
+        }
+        for (String key : DATE_KEYS) {
+            JsonElement value = record.get(key);
+            if (value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+                try {
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                    record.addProperty(key, format.parse(value.getAsString() + " 12:00").getTime());
+                } catch (ParseException e) {
+                    throw new IllegalArgumentException("Bad date " + value, e);
+                }
+            }
+        }
+    }
+
+    private static String cookie(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Cookie");
+        if (header == null) {
+            return "";
+        }
+        for (String part : header.split(";")) {
+            if (part.trim().startsWith("JSESSIONID=")) {
+                return part.trim().substring("JSESSIONID=".length());
+            }
+        }
+        return "";
+    }
+
+    private static void sendFile(HttpExchange exchange, File file) throws IOException {
+        if (!file.isFile()) {
+            send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "image/png", Files.readAllBytes(file.toPath()));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}

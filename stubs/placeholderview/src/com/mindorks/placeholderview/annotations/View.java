@@ -1,0 +1,19 @@
+/*
+ * Stand-in for PlaceHolderView (com.mindorks.placeholderview), which no registry here serves.
+ * Written from this app's calls, not from the library's source.
+ */
+package com.mindorks.placeholderview.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * A field that gets the row's view of this id.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface View {
+    int value();
+}
