@@ -4,6 +4,10 @@
  * the calls the app makes. Dates in the seed are yyyy-MM-dd; the answers carry them as epoch
  * milliseconds. Pictures come from stubs/lcm-server/files.
  *
+ * It speaks plain HTTP/1.1 over a ServerSocket, one request a connection, so that its header names
+ * keep their case (the app looks for "Set-Cookie" exactly; the JDK's HttpServer would send
+ * "Set-cookie").
+ *
  * Run: java lcm.LcmServer [seed.json]   (default: stubs/lcm-server/seed.json)
  */
 package lcm;
@@ -15,26 +19,30 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class LcmServer implements HttpHandler {
+public class LcmServer {
     public static final File HOME = new File("stubs/lcm-server");
     public static final int PORT = 9080;
 
@@ -51,7 +59,7 @@ public class LcmServer implements HttpHandler {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final JsonObject data;
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
-    private final HttpServer server;
+    private final ServerSocket server;
 
     private LcmServer(JsonObject data) throws IOException {
         this.data = data;
@@ -60,9 +68,22 @@ public class LcmServer implements HttpHandler {
                 normalise(record.getAsJsonObject(), kind.equals("members"));
             }
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        server.createContext("/LCM/", this);
-        server.start();
+        server = new ServerSocket(PORT, 50, InetAddress.getByName("127.0.0.1"));
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (!server.isClosed()) {
+                    try (Socket socket = server.accept()) {
+                        handle(socket);
+                    } catch (IOException | RuntimeException e) {
+                        if (!server.isClosed()) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }, "lcm-server");
+        thread.start();
     }
 
     public static LcmServer start(File seed) throws IOException {
@@ -72,7 +93,11 @@ public class LcmServer implements HttpHandler {
     }
 
     public void stop() {
-        server.stop(0);
+        try {
+            server.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -81,39 +106,75 @@ public class LcmServer implements HttpHandler {
         System.out.println("LCM stand-in on http://127.0.0.1:" + PORT + "/LCM/ with " + seed);
     }
 
-    @Override
-    public void handle(HttpExchange exchange) throws IOException {
+    /** One request: its method, path, headers (lower-case names) and body. */
+    static class Request {
+        String method;
+        String path;
+        Map<String, String> headers = new HashMap<>();
+        byte[] body = new byte[0];
+        /** Headers of the answer, as written. */
+        Map<String, String> answerHeaders = new HashMap<>();
+    }
+
+    private void handle(Socket socket) throws IOException {
+        InputStream in = new BufferedInputStream(socket.getInputStream());
+        String[] requestLine = line(in).split(" ");
+        Request request = new Request();
+        request.method = requestLine[0];
+        request.path = URI.create(requestLine[1]).getPath();
+        for (String header = line(in); !header.isEmpty(); header = line(in)) {
+            int colon = header.indexOf(':');
+            request.headers.put(header.substring(0, colon).trim().toLowerCase(), header.substring(colon + 1).trim());
+        }
+        if (request.headers.containsKey("content-length")) {
+            request.body = new byte[Integer.parseInt(request.headers.get("content-length"))];
+            for (int read = 0; read < request.body.length; ) {
+                read += Math.max(0, in.read(request.body, read, request.body.length - read));
+            }
+        }
+        OutputStream out = socket.getOutputStream();
         try {
-            String path = exchange.getRequestURI().getPath().substring("/LCM/".length());
-            if (path.startsWith("upload/") || path.startsWith("images/")) {
-                sendFile(exchange, new File(new File(HOME, "files"), path));
+            if (!request.path.startsWith("/LCM/")) {
+                send(out, request, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            JsonObject request = new JsonObject();
-            if ("POST".equals(exchange.getRequestMethod())) {
-                JsonElement body = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
-                if (body.isJsonObject()) {
-                    request = body.getAsJsonObject();
-                }
+            String path = request.path.substring("/LCM/".length());
+            if (path.startsWith("upload/") || path.startsWith("images/")) {
+                sendFile(out, request, new File(new File(HOME, "files"), path));
+                return;
             }
-            Integer memberId = sessions.get(cookie(exchange));
-            JsonObject answer = answer(exchange, path, request, memberId);
+            JsonObject body = new JsonObject();
+            JsonElement parsed = new JsonParser().parse(new String(request.body, StandardCharsets.UTF_8));
+            if (parsed.isJsonObject()) {
+                body = parsed.getAsJsonObject();
+            }
+            JsonObject answer = answer(request, path, body, sessions.get(cookie(request)));
             if (answer == null) {
-                send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                send(out, request, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                send(out, request, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
-            send(exchange, 500, "application/json",
+            send(out, request, 500, "application/json",
                     gson.toJson(result(false, String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
         }
     }
 
-    private synchronized JsonObject answer(HttpExchange exchange, String path, JsonObject request, Integer memberId) {
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        return new String(line.toByteArray(), StandardCharsets.ISO_8859_1);
+    }
+
+    private synchronized JsonObject answer(Request http, String path, JsonObject request, Integer memberId) {
         String rest = path.substring(path.lastIndexOf('/') + 1);
         switch (path.substring(0, path.lastIndexOf('/') + 1)) {
             case "rest/Users/":
-                return users(exchange, rest, request, memberId);
+                return users(http, rest, request, memberId);
             case "rest/SystemSetting/":
                 JsonObject setting = new JsonObject();
                 setting.add("systemSetting", data.get("systemSetting"));
@@ -162,7 +223,7 @@ public class LcmServer implements HttpHandler {
         }
     }
 
-    private JsonObject users(HttpExchange exchange, String call, JsonObject request, Integer memberId) {
+    private JsonObject users(Request http, String call, JsonObject request, Integer memberId) {
         switch (call) {
             case "authentication":
                 for (JsonElement user : data.getAsJsonArray("users")) {
@@ -171,13 +232,13 @@ public class LcmServer implements HttpHandler {
                             && u.get("password").getAsString().equals(string(request, "password"))) {
                         String id = UUID.randomUUID().toString().replace("-", "");
                         sessions.put(id, u.get("memberId").getAsInt());
-                        exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + id + "; Path=/LCM");
+                        http.answerHeaders.put("Set-Cookie", "JSESSIONID=" + id + "; Path=/LCM");
                         return result(true, "Login successful.");
                     }
                 }
                 return result(false, "Invalid login id or password.");
             case "logout":
-                sessions.remove(cookie(exchange));
+                sessions.remove(cookie(http));
                 return result(true, "You are logged out.");
             case "checkSession":
                 return memberId != null ? result(true, "Session is active.") : result(false, "Your session has expired. Please login again.");
@@ -313,8 +374,8 @@ public class LcmServer implements HttpHandler {
         }
     }
 
-    private static String cookie(HttpExchange exchange) {
-        String header = exchange.getRequestHeaders().getFirst("Cookie");
+    private static String cookie(Request request) {
+        String header = request.headers.get("cookie");
         if (header == null) {
             return "";
         }
@@ -326,19 +387,26 @@ public class LcmServer implements HttpHandler {
         return "";
     }
 
-    private static void sendFile(HttpExchange exchange, File file) throws IOException {
+    private static void sendFile(OutputStream out, Request request, File file) throws IOException {
         if (!file.isFile()) {
-            send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+            send(out, request, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         } else {
-            send(exchange, 200, "image/png", Files.readAllBytes(file.toPath()));
+            send(out, request, 200, "image/png", Files.readAllBytes(file.toPath()));
         }
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
+    private static void send(OutputStream out, Request request, int status, String type, byte[] body) throws IOException {
+        StringBuilder head = new StringBuilder("HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\n");
+        request.answerHeaders.put("Content-Type", type);
+        request.answerHeaders.put("Content-Length", String.valueOf(body.length));
+        request.answerHeaders.put("Connection", "close");
+        for (Map.Entry<String, String> header : request.answerHeaders.entrySet()) {
+            head.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
+        }
+        out.write(head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+        if (!"HEAD".equals(request.method)) {
             out.write(body);
         }
+        out.flush();
     }
 }

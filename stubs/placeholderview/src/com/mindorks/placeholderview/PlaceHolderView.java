@@ -49,8 +49,8 @@ public class PlaceHolderView extends RecyclerView {
     }
 
     /**
-     * Removes every row (RecyclerView calls this too, only when its adapter or layout manager is
-     * replaced, which this view never does).
+     * Removes every row. RecyclerView calls this too, from setLayoutManager, which this view calls
+     * once, before it has rows or an adapter.
      */
     @Override
     public void removeAllViews() {
@@ -72,7 +72,9 @@ public class PlaceHolderView extends RecyclerView {
     protected void refresh() {
         mShown.clear();
         mShown.addAll(shownItems());
-        getAdapter().notifyDataSetChanged();
+        if (getAdapter() != null) {
+            getAdapter().notifyDataSetChanged();
+        }
     }
 
     protected void bind(final Object item, View row) {
