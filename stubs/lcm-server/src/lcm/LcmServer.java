@@ -29,6 +29,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
@@ -68,7 +69,9 @@ public class LcmServer {
                 normalise(record.getAsJsonObject(), kind.equals("members"));
             }
         }
-        server = new ServerSocket(PORT, 50, InetAddress.getByName("127.0.0.1"));
+        server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT));
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {

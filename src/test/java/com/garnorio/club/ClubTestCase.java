@@ -15,6 +15,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.fail;
@@ -52,6 +54,8 @@ public abstract class ClubTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // Frames come as the clock moves, as on a device: some screens ask for a new menu each frame.
+        ShadowChoreographer.setPaused(true);
         server = LcmServer.start(new File(LcmServer.HOME, "seed.json"));
     }
 
@@ -75,6 +79,8 @@ public abstract class ClubTestCase {
         changed.deleteOnExit();
         Files.write(changed.toPath(), data.toString().getBytes(UTF_8));
         server.stop();
+        // Frames come as the clock moves, as on a device: some screens ask for a new menu each frame.
+        ShadowChoreographer.setPaused(true);
         server = LcmServer.start(changed);
     }
 
@@ -92,22 +98,24 @@ public abstract class ClubTestCase {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
-    protected static void shadowOfMainLooperIdle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper for a few frames. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Taps the view and lets the main looper run what the tap posted. */
     protected static void click(View view) {
         view.performClick();
-        shadowOfMainLooperIdle();
+        settle();
     }
 
-    /** Runs the main looper until the condition holds, for 10 seconds at most. */
+    /** Runs the main looper until the condition holds, for 10 seconds at most, then lays out. */
     protected static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             if (condition.call()) {
+                settle();
                 return;
             }
             if (System.currentTimeMillis() > end) {

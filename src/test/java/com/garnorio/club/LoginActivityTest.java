@@ -54,7 +54,7 @@ public class LoginActivityTest extends ClubTestCase {
         assertNotNull(((TextView) activity.findViewById(R.id.et_loginId)).getError());
         assertNotNull(((TextView) activity.findViewById(R.id.et_password)).getError());
         Thread.sleep(300);
-        shadowOfMainLooperIdle();
+        settle();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(started(activity));
     }

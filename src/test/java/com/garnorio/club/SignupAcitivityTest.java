@@ -36,7 +36,7 @@ public class SignupAcitivityTest extends ClubTestCase {
         SignupAcitivity activity = fill("987654321", "kiran.rao@example.org");
         assertNotNull(((TextView) activity.findViewById(R.id.mobile)).getError());
         Thread.sleep(300);
-        shadowOfMainLooperIdle();
+        settle();
         assertNull(started(activity));
         assertNull(ShadowToast.getTextOfLatestToast());
     }

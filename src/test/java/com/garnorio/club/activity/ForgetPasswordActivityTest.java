@@ -39,7 +39,7 @@ public class ForgetPasswordActivityTest extends ClubTestCase {
         TextView msg = submit(activity, "");
         assertNotNull(((TextView) activity.findViewById(R.id.fp_loginId)).getError());
         Thread.sleep(300);
-        shadowOfMainLooperIdle();
+        settle();
         assertEquals(View.GONE, msg.getVisibility());
     }
 }

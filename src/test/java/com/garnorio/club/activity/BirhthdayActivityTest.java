@@ -1,0 +1,46 @@
+package com.garnorio.club.activity;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garnorio.club.ClubTestCase;
+import com.garnorio.club.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+
+public class BirhthdayActivityTest extends ClubTestCase {
+
+    @Test
+    public void listsTodaysBirthdaysThenAMonthFromThePicker() throws Exception {
+        reseed(seed -> member(seed, 8).addProperty("dob", today()));
+        BirhthdayActivity activity = launch(BirhthdayActivity.class, intent(BirhthdayActivity.class));
+        final RecyclerView members = activity.findViewById(R.id.recycler);
+        final RecyclerView spouses = activity.findViewById(R.id.recycler_1);
+        await(() -> members.getAdapter() != null && spouses.getAdapter() != null);
+        assertEquals(1, members.getAdapter().getItemCount());
+        assertEquals("Deepa Joshi", ((TextView) members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleTxt)).getText().toString());
+        assertEquals("Rohan Joshi", ((TextView) spouses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleTxt)).getText().toString());
+
+        activity.dialogView();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        picker.getListView().performItemClick(null, 2, 2);
+        await(() -> members.getAdapter().getItemCount() == 1 && spouses.getAdapter().getItemCount() == 1
+                && members.getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals("March", activity.getTitle().toString());
+        assertEquals("Ravi Sharma", ((TextView) members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleTxt)).getText().toString());
+        assertEquals("14-03-1975", ((TextView) members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dob)).getText().toString());
+        assertEquals("Kavita Patel", ((TextView) spouses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleTxt)).getText().toString());
+
+        activity.dialogView();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 3, 3);
+        await(() -> activity.findViewById(R.id.member_msg).getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.spouse_msg).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, members.getVisibility());
+    }
+}
