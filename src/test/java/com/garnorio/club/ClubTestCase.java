@@ -3,7 +3,9 @@ package com.garnorio.club;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garnorio.club.client.ApiClient;
 import com.garnorio.club.client.RestClient;
@@ -103,19 +105,30 @@ public abstract class ClubTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** The list's row at the position, scrolled into view. */
+    protected static View row(final RecyclerView list, final int position) throws Exception {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the view of that id in the list's row at the position. */
+    protected static String text(RecyclerView list, int position, int id) throws Exception {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
     /** Taps the view and lets the main looper run what the tap posted. */
     protected static void click(View view) {
         view.performClick();
         settle();
     }
 
-    /** Runs the main looper until the condition holds, for 10 seconds at most, then lays out. */
+    /** Runs the main looper until the condition holds, for 10 seconds at most. */
     protected static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             settle();
             if (condition.call()) {
-                settle();
                 return;
             }
             if (System.currentTimeMillis() > end) {

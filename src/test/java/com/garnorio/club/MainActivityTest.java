@@ -51,9 +51,7 @@ public class MainActivityTest extends ClubTestCase {
                 BloodGroupActivity.class};
         assertEquals(screens.length, tiles.getAdapter().getItemCount());
         for (int i = 0; i < screens.length; i++) {
-            tiles.scrollToPosition(i);
-            settle();
-            click(tiles.findViewHolderForAdapterPosition(i).itemView);
+            click(row(tiles, i));
             assertEquals(screens[i].getName(), nextStartedActivity().getComponent().getClassName());
         }
     }
@@ -76,9 +74,9 @@ public class MainActivityTest extends ClubTestCase {
         final RecyclerView strip = activity.findViewById(R.id.horizontal_view);
         await(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 2);
         settle();
-        assertEquals("Anita Desai", ((TextView) strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.full_name)).getText().toString());
-        assertEquals("Kavita Patel", ((TextView) strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.full_name)).getText().toString());
-        click(strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.call));
+        assertEquals("Anita Desai", text(strip, 0, R.id.full_name));
+        assertEquals("Kavita Patel", text(strip, 1, R.id.full_name));
+        click(row(strip, 1).findViewById(R.id.call));
         assertEquals("tel:9810000203", nextStartedActivity().getData().toString());
     }
 

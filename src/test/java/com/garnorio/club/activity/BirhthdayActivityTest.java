@@ -23,8 +23,8 @@ public class BirhthdayActivityTest extends ClubTestCase {
         final RecyclerView spouses = activity.findViewById(R.id.recycler_1);
         await(() -> members.getAdapter() != null && spouses.getAdapter() != null);
         assertEquals(1, members.getAdapter().getItemCount());
-        assertEquals("Deepa Joshi", ((TextView) members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleTxt)).getText().toString());
-        assertEquals("Rohan Joshi", ((TextView) spouses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleTxt)).getText().toString());
+        assertEquals("Deepa Joshi", text(members, 0, R.id.titleTxt));
+        assertEquals("Rohan Joshi", text(spouses, 0, R.id.titleTxt));
 
         activity.dialogView();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -33,9 +33,9 @@ public class BirhthdayActivityTest extends ClubTestCase {
                 && members.getVisibility() == View.VISIBLE);
         settle();
         assertEquals("March", activity.getTitle().toString());
-        assertEquals("Ravi Sharma", ((TextView) members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleTxt)).getText().toString());
-        assertEquals("14-03-1975", ((TextView) members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dob)).getText().toString());
-        assertEquals("Kavita Patel", ((TextView) spouses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleTxt)).getText().toString());
+        assertEquals("Ravi Sharma", text(members, 0, R.id.titleTxt));
+        assertEquals("14-03-1975", text(members, 0, R.id.dob));
+        assertEquals("Kavita Patel", text(spouses, 0, R.id.titleTxt));
 
         activity.dialogView();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 3, 3);

@@ -20,7 +20,7 @@ public class MemberActivityTest extends ClubTestCase {
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(6, list.getAdapter().getItemCount());
 
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.viewDetail).performClick();
+        row(list, 1).findViewById(R.id.viewDetail).performClick();
         Intent details = nextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("id", 0));
