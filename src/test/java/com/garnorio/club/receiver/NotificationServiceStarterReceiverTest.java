@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NotificationServiceStarterReceiverTest extends ClubTestCase {
@@ -41,6 +40,6 @@ public class NotificationServiceStarterReceiverTest extends ClubTestCase {
         await(() -> shadowOf(notifications).size() == 1);
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Today's Birthday", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Priya Nair , "));
+        assertEquals("Priya Nair , ", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }
