@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.garnorio.club.client.ApiClient;
 import com.garnorio.club.client.RestClient;
 import com.garnorio.club.utils.ProgressDialogLoader;
@@ -23,8 +25,6 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import lcm.LcmServer;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
