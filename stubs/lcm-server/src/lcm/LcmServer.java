@@ -41,7 +41,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class LcmServer {
     public static final File HOME = new File("stubs/lcm-server");
@@ -59,7 +58,7 @@ public class LcmServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final JsonObject data;
-    private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Integer> sessions = new HashMap<>();
     private final ServerSocket server;
 
     private LcmServer(JsonObject data) throws IOException {
@@ -131,8 +130,8 @@ public class LcmServer {
         }
         if (request.headers.containsKey("content-length")) {
             request.body = new byte[Integer.parseInt(request.headers.get("content-length"))];
-            for (int read = 0; read < request.body.length; ) {
-                read += Math.max(0, in.read(request.body, read, request.body.length - read));
+            for (int read = 0, n = 0; read < request.body.length && n != -1; read += Math.max(n, 0)) {
+                n = in.read(request.body, read, request.body.length - read);
             }
         }
         OutputStream out = socket.getOutputStream();
@@ -173,7 +172,7 @@ public class LcmServer {
         return new String(line.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 
-    private synchronized JsonObject answer(Request http, String path, JsonObject request, Integer memberId) {
+    private JsonObject answer(Request http, String path, JsonObject request, Integer memberId) {
         String rest = path.substring(path.lastIndexOf('/') + 1);
         switch (path.substring(0, path.lastIndexOf('/') + 1)) {
             case "rest/Users/":

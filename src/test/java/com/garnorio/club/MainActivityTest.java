@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.garnorio.club.activity.AnniversaryActivity;
@@ -26,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends ClubTestCase {
 
@@ -76,6 +78,7 @@ public class MainActivityTest extends ClubTestCase {
         settle();
         assertEquals("Anita Desai", text(strip, 0, R.id.full_name));
         assertEquals("Kavita Patel", text(strip, 1, R.id.full_name));
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.notification_text)).getLastLoadData().data.contains("Kavita Patel"));
         click(row(strip, 1).findViewById(R.id.call));
         assertEquals("tel:9810000203", nextStartedActivity().getData().toString());
     }
