@@ -108,9 +108,8 @@ public class LcmServer {
         System.out.println("LCM stand-in on http://127.0.0.1:" + PORT + "/LCM/ with " + seed);
     }
 
-    /** One request: its method, path, headers (lower-case names) and body. */
+    /** One request: its path, headers (lower-case names) and body. */
     static class Request {
-        String method;
         String path;
         Map<String, String> headers = new HashMap<>();
         byte[] body = new byte[0];
@@ -122,7 +121,6 @@ public class LcmServer {
         InputStream in = new BufferedInputStream(socket.getInputStream());
         String[] requestLine = line(in).split(" ");
         Request request = new Request();
-        request.method = requestLine[0];
         request.path = URI.create(requestLine[1]).getPath();
         for (String header = line(in); !header.isEmpty(); header = line(in)) {
             int colon = header.indexOf(':');
@@ -406,9 +404,7 @@ public class LcmServer {
             head.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
         }
         out.write(head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
-        if (!"HEAD".equals(request.method)) {
-            out.write(body);
-        }
+        out.write(body);
         out.flush();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 @Layout(R.layout.load_more_view)
 public class LoadMoreView {
-    public static final int LOAD_VIEW_SET_COUNT = 6;
+    private static final int LOAD_VIEW_SET_COUNT = 6;
 
     private InfinitePlaceHolderView mLoadMoreView;
     private List<BaseBean> mFeedList;
