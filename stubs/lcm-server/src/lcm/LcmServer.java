@@ -60,6 +60,7 @@ public class LcmServer {
     private final JsonObject data;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final ServerSocket server;
+    private final Thread thread;
 
     private LcmServer(JsonObject data) throws IOException {
         this.data = data;
@@ -71,7 +72,7 @@ public class LcmServer {
         server = new ServerSocket();
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT));
-        Thread thread = new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (!server.isClosed()) {
@@ -94,10 +95,12 @@ public class LcmServer {
         }
     }
 
+    /** Closes the port; it is free again once the accepting thread has ended. */
     public void stop() {
         try {
             server.close();
-        } catch (IOException e) {
+            thread.join();
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
