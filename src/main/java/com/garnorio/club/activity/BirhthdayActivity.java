@@ -165,7 +165,9 @@ public class BirhthdayActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            spouseList.add(birthday);
+                            if (birthdayObject.getString("maritalStatus").equalsIgnoreCase("Married")) {
+                                spouseList.add(birthday);
+                            }
                         }
                         secondAdapter = new RecyclerViewAdapter(getApplicationContext(), spouseList);
                         secondRecyclerView.setAdapter(secondAdapter);

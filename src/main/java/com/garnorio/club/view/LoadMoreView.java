@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.garnorio.club.R;
 import com.garnorio.club.models.BaseBean;
+import com.garnorio.club.models.Board;
 import com.mindorks.placeholderview.InfinitePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Layout;
 import com.mindorks.placeholderview.annotations.LoadMore;
@@ -11,8 +12,8 @@ import com.mindorks.placeholderview.annotations.LoadMore;
 import java.util.List;
 
 /**
- * Load-more resolver of the member lists: gets the whole list and, each time the user reaches its
- * end, adds the next rows past those already shown as ItemView rows.
+ * Load-more resolver of the member and board lists: gets the whole list and, each time the user
+ * reaches its end, adds the next rows past those already shown, as ItemView or BoardItem rows.
  */
 @Layout(R.layout.load_more_view)
 public class LoadMoreView {
@@ -40,9 +41,12 @@ public class LoadMoreView {
     }
 
     /**
-     * The row that shows one item of the list.
+     * The row that shows one item of the list: a BoardItem for a board, else an ItemView.
      */
     protected Object createView(Context context, BaseBean info) {
+        if (info instanceof Board) {
+            return new BoardItem(context, info);
+        }
         return new ItemView(context, info);
     }
 }

@@ -17,13 +17,18 @@ public class BirhthdayActivityTest extends ClubTestCase {
 
     @Test
     public void listsTodaysBirthdaysThenAMonthFromThePicker() throws Exception {
-        reseed(seed -> member(seed, 8).addProperty("dob", today()));
+        reseed(seed -> {
+            member(seed, 8).addProperty("dob", today());
+            member(seed, 9).addProperty("dob", today());
+        });
         BirhthdayActivity activity = launch(BirhthdayActivity.class, intent(BirhthdayActivity.class));
         final RecyclerView members = activity.findViewById(R.id.recycler);
         final RecyclerView spouses = activity.findViewById(R.id.recycler_1);
         await(() -> members.getAdapter() != null && spouses.getAdapter() != null);
-        assertEquals(1, members.getAdapter().getItemCount());
+        assertEquals(2, members.getAdapter().getItemCount());
         assertEquals("Deepa Joshi", text(members, 0, R.id.titleTxt));
+        // The single member born today has no spouse entry.
+        assertEquals(1, spouses.getAdapter().getItemCount());
         assertEquals("Rohan Joshi", text(spouses, 0, R.id.titleTxt));
 
         activity.dialogView();
