@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
             public List<BaseBean> processFinish(NCSResponseData response) {
                 try {
                     if (response.isSuccess()) {
-                        session.createLoginSession(loginId.getText().toString(), password.getText().toString());
+                        session.createLoginSession(loginId.getText().toString());
                         Intent mainActivity = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(mainActivity);
                     } else {
@@ -124,7 +124,6 @@ public class LoginActivity extends BaseActivity {
     protected void onResume() {
         if (session.checkLogin()) {
             loginId.setText(session.getUserDetails().get("email"));
-            password.setText(session.getUserDetails().get("password"));
         }
         super.onResume();
     }

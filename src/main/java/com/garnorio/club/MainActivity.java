@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity
                     if (form != null) {
                         String profileImagePath = DataUtil.getStringValue(form.getString("imagePath"));
 
-                        if(profileImagePath == "null") {
+                        if("null".equals(profileImagePath)) {
                             profileImagePath = getString(R.string.unknown_image);
                         }else {
                             profileImagePath = getString(R.string.image_upload_path) + profileImagePath;
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity
 
                         name.setText(form.getString("firstName")+ " " +form.getString("lastName"));
 
-                        if(form.getString("mobile")!= "null"){
+                        if(!"null".equals(form.getString("mobile"))){
                             mobileNumber = form.getString("mobile");
                             addMenuItemInNavMenuDrawer();
                         }

@@ -25,6 +25,10 @@ public class MemberRegistration extends BaseActivity {
     @BindView(R.id.member_registration_toolbar)
     Toolbar toolbar;
 
+    // The page's file input waits on one of these until the chooser returns.
+    private ValueCallback<Uri> uploadMessage;
+    private ValueCallback<Uri[]> filePathCallback;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_member_registration);
@@ -40,7 +44,7 @@ public class MemberRegistration extends BaseActivity {
 
         memberRegistration.setWebChromeClient(new WebChromeClient(){
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-
+                uploadMessage = uploadMsg;
 
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
@@ -60,6 +64,7 @@ public class MemberRegistration extends BaseActivity {
             public boolean onShowFileChooser(
                     WebView webView, ValueCallback<Uri[]> filePathCallback,
                     FileChooserParams fileChooserParams) {
+                MemberRegistration.this.filePathCallback = filePathCallback;
                 startActivityForResult(fileChooserParams.createIntent(), 101);
                 return true;
             }
@@ -89,6 +94,16 @@ public class MemberRegistration extends BaseActivity {
                     Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
                     Log.d("Debug", "onActivityResult: "+String.valueOf(result));
 
+                }
+                // The page gets the chosen file, or null when the chooser was cancelled.
+                Uri chosen = intent == null || resultCode != RESULT_OK ? null : intent.getData();
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(chosen);
+                    uploadMessage = null;
+                }
+                if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(chosen == null ? null : new Uri[]{chosen});
+                    filePathCallback = null;
                 }
                 break;
         }

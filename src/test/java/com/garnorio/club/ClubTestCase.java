@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.fail;
@@ -56,8 +55,6 @@ public abstract class ClubTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        // Frames come as the clock moves, as on a device: some screens ask for a new menu each frame.
-        ShadowChoreographer.setPaused(true);
         server = LcmServer.start(new File(LcmServer.HOME, "seed.json"));
     }
 
@@ -81,8 +78,6 @@ public abstract class ClubTestCase {
         changed.deleteOnExit();
         Files.write(changed.toPath(), data.toString().getBytes(UTF_8));
         server.stop();
-        // Frames come as the clock moves, as on a device: some screens ask for a new menu each frame.
-        ShadowChoreographer.setPaused(true);
         server = LcmServer.start(changed);
     }
 

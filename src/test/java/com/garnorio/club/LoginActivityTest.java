@@ -36,7 +36,9 @@ public class LoginActivityTest extends ClubTestCase {
 
         LoginActivity again = launch(LoginActivity.class, intent(LoginActivity.class));
         assertEquals("ravi.sharma@example.org", ((TextView) again.findViewById(R.id.et_loginId)).getText().toString());
-        assertEquals("ravi123", ((TextView) again.findViewById(R.id.et_password)).getText().toString());
+        // Only the login id is kept: the password is neither stored nor filled in again.
+        assertEquals("", ((TextView) again.findViewById(R.id.et_password)).getText().toString());
+        assertFalse(again.getSharedPreferences("LionClubPref", 0).getAll().containsValue("ravi123"));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class MainActivityTest extends ClubTestCase {
     @Test
     public void logoutClearsTheSessionAndReturnsToLogin() throws Exception {
         MainActivity activity = dashboard();
-        new SessionManagement(activity).createLoginSession("ravi.sharma@example.org", "ravi123");
+        new SessionManagement(activity).createLoginSession("ravi.sharma@example.org");
         activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.logout));
         await(() -> "You are Logged Out successfully.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new SessionManagement(activity).checkLogin());

@@ -179,7 +179,6 @@ public class AnniversaryActivity extends BaseActivity {
         // onOptionsItemSelected.
         MenuItem item = menu.findItem(R.id.item_calender);
         item.setVisible(false);
-        invalidateOptionsMenu();
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -130,7 +130,7 @@ public class BirhthdayActivity extends BaseActivity {
                                 birthday.setLastName(String.valueOf(birthdayObject.get("lastName")));
                                 birthday.setMobile(String.valueOf(birthdayObject.get("mobile")));
                                 birthday.setEmail(String.valueOf(birthdayObject.get("email")));
-                                if (birthdayObject.getString("dob") != "null") {
+                                if (!"null".equals(birthdayObject.getString("dob"))) {
                                     birthday.setDob(Long.parseLong(birthdayObject.getString("dob")));
                                 } else {
                                     // 0 is stored as the no-date value.
@@ -151,7 +151,7 @@ public class BirhthdayActivity extends BaseActivity {
                                 if (birthdayObject.getString("maritalStatus").equalsIgnoreCase("Married")) {
                                     birthday = new Birthday();
                                     birthday.setId(Integer.parseInt(birthdayObject.get("id").toString()));
-                                    if (birthdayObject.getString("spouseImagePath") != "null") {
+                                    if (!"null".equals(birthdayObject.getString("spouseImagePath"))) {
                                         birthday.setImagePath(String.valueOf(birthdayObject.get("spouseImagePath")));
                                     }
                                     birthday.setFirstName(String.valueOf(birthdayObject.get("spouseFname")));
@@ -160,7 +160,7 @@ public class BirhthdayActivity extends BaseActivity {
                                     // The spouse entry takes the member's email; no spouse email
                                     // field is read.
                                     birthday.setEmail(String.valueOf(birthdayObject.get("email")));
-                                    if (birthdayObject.getString("spouseDob") != "null") {
+                                    if (!"null".equals(birthdayObject.getString("spouseDob"))) {
                                         birthday.setDob(Long.parseLong(birthdayObject.getString("spouseDob")));
                                     }
                                 }
@@ -212,7 +212,6 @@ public class BirhthdayActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.addmenu, menu);
         // The calendar item from the shared menu is hidden on this screen.
         menu.findItem(R.id.item_calender).setVisible(false);
-        invalidateOptionsMenu();
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -292,7 +291,7 @@ public class BirhthdayActivity extends BaseActivity {
                             birthday.setLastName(String.valueOf(bJson.get("lastName")));
                             birthday.setMobile(String.valueOf(bJson.get("mobile")));
                             birthday.setEmail(String.valueOf(bJson.get("email")));
-                            if (bJson.getString("dob") != "null") {
+                            if (!"null".equals(bJson.getString("dob"))) {
                                 birthday.setDob(Long.parseLong(bJson.getString("dob")));
                             }
                             else {
@@ -351,14 +350,14 @@ public class BirhthdayActivity extends BaseActivity {
                         for (int b=0; b<bJson.length();b++) {
                             birthday = new Birthday();
                             birthday.setId(Integer.parseInt(bJson.get("id").toString()));
-                            if (bJson.getString("spouseImagePath") != "null") {
+                            if (!"null".equals(bJson.getString("spouseImagePath"))) {
                                 birthday.setImagePath(String.valueOf(bJson.get("spouseImagePath")));
                             }
                             birthday.setFirstName(String.valueOf(bJson.get("spouseFname")));
                             birthday.setLastName(String.valueOf(bJson.get("spouseLname")));
                             birthday.setMobile(String.valueOf(bJson.get("spouseMobile")));
                             birthday.setEmail(String.valueOf(bJson.get("email")));
-                            if (bJson.getString("spouseDob") != "null") {
+                            if (!"null".equals(bJson.getString("spouseDob"))) {
                                 birthday.setDob(Long.parseLong(bJson.getString("spouseDob")));
                             }
                         }

@@ -152,7 +152,6 @@ public class BloodGroupActivity extends BaseActivity {
         menu.findItem(R.id.item_calender).setVisible(false);
 
 
-        invalidateOptionsMenu();
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -119,7 +119,7 @@ public class DetailsActivity extends BaseActivity {
             Log.d(TAG, "goToCall1: ");
             // Any exception while starting the dialler is caught and only printed, so a tap can
             // end with no visible feedback.
-            if (spouseMobile!="null" && !spouseMobile.isEmpty()) {
+            if (!"null".equals(spouseMobile) && !spouseMobile.isEmpty()) {
                 Log.d(TAG, "goToCall2: ");
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
                 callIntent.setData(Uri.parse("tel:" + spouseMobile));
@@ -137,7 +137,7 @@ public class DetailsActivity extends BaseActivity {
         try {
             // The intent is limited to the WhatsApp package. If that app is absent, starting the
             // intent throws, and the catch only logs it.
-            if (spouseMobile!="null" && !spouseMobile.isEmpty()) {
+            if (!"null".equals(spouseMobile) && !spouseMobile.isEmpty()) {
                 Uri uri = Uri.parse("smsto:" + spouseMobile);
                 Intent i = new Intent(Intent.ACTION_SENDTO, uri);
                 i.putExtra("sms_body", "Hi, I would like to contact you!");
@@ -155,7 +155,7 @@ public class DetailsActivity extends BaseActivity {
         try {
             // This uses the same smsto URI and message body as the share action but leaves the
             // choice of app to the system.
-            if (spouseMobile!="null" && !spouseMobile.isEmpty()) {
+            if (!"null".equals(spouseMobile) && !spouseMobile.isEmpty()) {
                 Uri uri = Uri.parse("smsto:"+spouseMobile);
                 Intent i = new Intent(Intent.ACTION_SENDTO, uri);
                 i.putExtra("sms_body", "Hi, I would like to contact you!");
@@ -189,13 +189,13 @@ public class DetailsActivity extends BaseActivity {
     }
 
     /**
-     * Builds the full URL for an uploaded image file name. A null name maps to the placeholder
-     * image instead.
+     * Builds the full URL for an uploaded image file name. A null name, or the text "null" that
+     * getString gives for a JSON null, maps to the placeholder image instead.
      */
     private String getImagePath(String img){
 
         String imagePath = getString(R.string.image_upload_path) + img;
-        if(img==null)
+        if(img==null || "null".equals(img))
             imagePath = getString(R.string.unknown_image);
 
         return imagePath;
@@ -243,7 +243,7 @@ public class DetailsActivity extends BaseActivity {
                     // Spouse first and last names are joined with no separator. For example, "Ann"
                     // and "Lee" become "AnnLee".
                     spouse_name.setText(list.getString("spouseFname")+list.getString("spouseLname"));
-                    if(list.getString("spouseMobile")!="null") {
+                    if(!"null".equals(list.getString("spouseMobile"))) {
                         spouse_mobile.setText(list.getString("spouseMobile"));
                         // spouseMobile is copied from the label after it is set, so the click
                         // handlers use exactly what is displayed.
@@ -253,7 +253,7 @@ public class DetailsActivity extends BaseActivity {
                     // The spouse image URL is built inline with the same upload and placeholder
                     // paths that getImagePath uses.
                     String spouseimagePath = getString(R.string.image_upload_path) + list.getString("spouseImagePath");
-                    if(list.getString("spouseImagePath")==null)
+                    if("null".equals(list.getString("spouseImagePath")))
                         spouseimagePath = getString(R.string.unknown_image);
 
                     Picasso.with(DetailsActivity.this.getApplicationContext())
@@ -268,24 +268,24 @@ public class DetailsActivity extends BaseActivity {
                     String kids1Dob = list.getString("kid1Dob");
                     String kids1Gender = list.getString("kid1Gender");
                     String kids1Age = list.getString("kid1Age");
-                    if(kids1Name!="null"){
+                    if(!"null".equals(kids1Name)){
                         kids_name_1.setText(kids1Name);
                     }else{
                         kids_name_1.setVisibility(View.GONE);
                     }
 
-                    if(kids1Dob!="null"){
+                    if(!"null".equals(kids1Dob)){
                         kids_dob_1.setText(kids1Dob);
                     }else{
                         kids_dob_1.setVisibility(View.GONE);
                     }
 
-                    if(kids1Gender!="null"){
+                    if(!"null".equals(kids1Gender)){
                         kids_gender_1.setText(kids1Gender);
                     }else{
                         kids_gender_1.setVisibility(View.GONE);
                     }
-                    if(kids1Age!="null"){
+                    if(!"null".equals(kids1Age)){
                         kids_age_1.setText(kids1Age);
                     }else{
                         kids_age_1.setVisibility(View.GONE);
@@ -295,24 +295,24 @@ public class DetailsActivity extends BaseActivity {
                     String kids2Dob = list.getString("kid2Dob");
                     String kids2Gender = list.getString("kid2Gender");
                     String kids2Age = list.getString("kid2Age");
-                    if(kids2Name!="null"){
+                    if(!"null".equals(kids2Name)){
                         kids_name_2.setText(kids2Name);
                     }else{
                         kids_name_2.setVisibility(View.GONE);
                     }
 
-                    if(kids2Dob!="null"){
+                    if(!"null".equals(kids2Dob)){
                         kids_dob_2.setText(kids2Dob);
                     }else{
                         kids_dob_2.setVisibility(View.GONE);
                     }
 
-                    if(kids2Gender!="null"){
+                    if(!"null".equals(kids2Gender)){
                         kids_gender_2.setText(kids2Gender);
                     }else{
                         kids_gender_2.setVisibility(View.GONE);
                     }
-                    if(kids2Age!="null"){
+                    if(!"null".equals(kids2Age)){
                         kids_age_2.setText(kids2Age);
                     }else{
                         kids_age_2.setVisibility(View.GONE);
@@ -323,24 +323,24 @@ public class DetailsActivity extends BaseActivity {
                     String kids3Dob = list.getString("kid3Dob");
                     String kids3Gender = list.getString("kid3Gender");
                     String kids3Age = list.getString("kid3Age");
-                    if(kids3Name!="null"){
+                    if(!"null".equals(kids3Name)){
                         kids_name_3.setText(kids3Name);
                     }else{
                         kids_name_3.setVisibility(View.GONE);
                     }
 
-                    if(kids3Dob!="null"){
+                    if(!"null".equals(kids3Dob)){
                         kids_dob_3.setText(kids3Dob);
                     }else{
                         kids_dob_3.setVisibility(View.GONE);
                     }
 
-                    if(kids3Gender!="null"){
+                    if(!"null".equals(kids3Gender)){
                         kids_gender_3.setText(kids3Gender);
                     }else{
                         kids_gender_3.setVisibility(View.GONE);
                     }
-                    if(kids3Age!="null"){
+                    if(!"null".equals(kids3Age)){
                         kids_age_3.setText(kids3Age);
                     }else{
                         kids_age_3.setVisibility(View.GONE);

@@ -9,13 +9,12 @@ import com.garnorio.club.LoginActivity;
 import java.util.HashMap;
 
 /**
- * Remembers the login in SharedPreferences.
+ * Remembers the login id in SharedPreferences; the password is not kept.
  */
 public class SessionManagement {
     private static final String PREF_NAME = "LionClubPref";
     private static final String IS_LOGIN = "IsLoggedIn";
     public static final String KEY_EMAIL = "email";
-    public static final String KEY_PASSWORD = "password";
 
     private SharedPreferences pref;
     private Context context;
@@ -25,11 +24,10 @@ public class SessionManagement {
         this.pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
-    public void createLoginSession(String email, String password) {
+    public void createLoginSession(String email) {
         pref.edit()
                 .putBoolean(IS_LOGIN, true)
                 .putString(KEY_EMAIL, email)
-                .putString(KEY_PASSWORD, password)
                 .apply();
     }
 
@@ -40,7 +38,6 @@ public class SessionManagement {
     public HashMap<String, String> getUserDetails() {
         HashMap<String, String> user = new HashMap<>();
         user.put(KEY_EMAIL, pref.getString(KEY_EMAIL, null));
-        user.put(KEY_PASSWORD, pref.getString(KEY_PASSWORD, null));
         return user;
     }
 

@@ -47,4 +47,17 @@ public class DetailsActivityTest extends ClubTestCase {
         assertEquals("Spouse mobile is not inserted!", ShadowToast.getTextOfLatestToast());
         assertNull(nextStartedActivity());
     }
+
+    @Test
+    public void theTextNullHidesAKidsFieldAndIsNoSpouseMobile() throws Exception {
+        reseed(seed -> {
+            member(seed, 1).addProperty("kid1Name", "null");
+            member(seed, 1).addProperty("spouseMobile", "null");
+        });
+        DetailsActivity activity = details(1);
+        assertEquals(View.GONE, activity.findViewById(R.id.kids_name_1).getVisibility());
+        click(activity.findViewById(R.id.spouse_call));
+        assertEquals("Spouse mobile is not inserted!", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStartedActivity());
+    }
 }
