@@ -1,5 +1,7 @@
 package com.garnorio.club.client;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -119,8 +121,9 @@ public class RestClient {
             }
         } catch (IOException e) {
             e.printStackTrace();
-
-            Toast.makeText(app, "Internet is not connected. Please check your internet connection.", Toast.LENGTH_LONG).show();
+            // No answer: the caller gets an empty response, not the previous call's.
+            ncsResponse = new NCSResponseData();
+            showToast("Internet is not connected. Please check your internet connection.");
         }
 
         return ncsResponse;
@@ -177,8 +180,9 @@ public class RestClient {
             }
         } catch (IOException e) {
             e.printStackTrace();
-
-            Toast.makeText(app, "Internet is not connected. Please check your internet connection.", Toast.LENGTH_LONG).show();
+            // No answer: the caller gets an empty response, not the previous call's.
+            ncsResponse = new NCSResponseData();
+            showToast("Internet is not connected. Please check your internet connection.");
         }
 
         return ncsResponse;
@@ -223,8 +227,9 @@ public class RestClient {
             }
         } catch (IOException e) {
             e.printStackTrace();
-
-            Toast.makeText(app, "Internet is not connected. Please check your internet connection.", Toast.LENGTH_LONG).show();
+            // No answer: the caller gets an empty response, not the previous call's.
+            ncsResponse = new NCSResponseData();
+            showToast("Internet is not connected. Please check your internet connection.");
         }
 
         return ncsResponse;
@@ -278,7 +283,9 @@ public class RestClient {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(app, "Internet is not connected. Please check your internet connection.", Toast.LENGTH_LONG).show();
+            // No answer: the caller gets an empty response, not the previous call's.
+            ncsResponse = new NCSResponseData();
+            showToast("Internet is not connected. Please check your internet connection.");
         }
 
         return ncsResponse;
@@ -290,12 +297,26 @@ public class RestClient {
                 inputStream));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null)
-            result += line;
-
-        inputStream.close();
+        try {
+            while ((line = bufferedReader.readLine()) != null)
+                result += line;
+        } finally {
+            inputStream.close();
+        }
         return result;
 
+    }
+
+    /**
+     * Requests run on a worker thread, which has no looper for a Toast; the main thread shows it.
+     */
+    private void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(app, text, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
 }

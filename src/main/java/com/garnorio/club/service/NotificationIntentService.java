@@ -13,10 +13,11 @@ import com.garnorio.club.LionClub;
 import com.garnorio.club.LoginActivity;
 import com.garnorio.club.R;
 import com.garnorio.club.client.NCSResponseData;
+import com.garnorio.club.client.RestClient;
+import com.garnorio.club.exception.ConnectionTimeOutException;
 import com.garnorio.club.models.BaseBean;
 import com.garnorio.club.receiver.NotificationEventReceiver;
 import com.garnorio.club.utils.AsyncResponse;
-import com.garnorio.club.utils.CallEndPoint;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -136,7 +137,13 @@ public class NotificationIntentService extends IntentService {
         };
 
 
-        new CallEndPoint(delegate, app, url, postParams).execute("");
+        // onHandleIntent already runs on the service's worker thread, and the wake lock is released
+        // when it returns: the request and the notification finish before that.
+        try {
+            delegate.processFinish(RestClient.getInstance(app).doPost(url, postParams));
+        } catch (ConnectionTimeOutException e) {
+            e.printStackTrace();
+        }
 
     }
 

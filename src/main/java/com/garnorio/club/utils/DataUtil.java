@@ -15,12 +15,14 @@ import java.util.List;
 
 public class DataUtil {
 
+	// One SimpleDateFormat is not safe on two threads at once: the methods that use these are
+	// synchronized.
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 	private static SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd-MM-yyyy");
 	private static SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd/MM");
 	private static SimpleDateFormat timstampFormat = new SimpleDateFormat("dd-MM-yyyy");
 	private static SimpleDateFormat timstampFormat2 = new SimpleDateFormat("dd-MM");
-	private static SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss");
+	private static SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
 	private static final double RADIOUS = (Math.PI / 180);
 
 	/**
@@ -28,7 +30,7 @@ public class DataUtil {
 	 * @param dStr
 	 * @return
 	 */
-	public static Date getDate(String dStr)
+	public static synchronized Date getDate(String dStr)
 	{
 		Date date;
 		if (DataValidator.isNull(dStr))
@@ -55,7 +57,7 @@ public class DataUtil {
 	 * @param dStr
 	 * @return
 	 */
-	public static Date getDate2(String dStr)
+	public static synchronized Date getDate2(String dStr)
 	{
 		Date date;
 		if (DataValidator.isNull(dStr))
@@ -87,7 +89,7 @@ public class DataUtil {
 	public static Double Round(Double Rval, int Rpl)
 	{
 		double p = (double)Math.pow(10d, Rpl);
-		float tmp = Math.round(Rval*p);
+		double tmp = Math.round(Rval*p);
 		return  tmp/p;
 	}
 
@@ -96,7 +98,7 @@ public class DataUtil {
 	 * @param date
 	 * @return
 	 */
-	public static String getString(Date date) {
+	public static synchronized String getString(Date date) {
 		String s = null;
 		try {
 			s = dateFormat.format(date);
@@ -111,7 +113,7 @@ public class DataUtil {
 	 * @param date
 	 * @return
 	 */
-	public static String getStringFormat (Date date) {
+	public static synchronized String getStringFormat (Date date) {
 		String s = null;
 		try {
 			s = dateFormat2.format(date);
@@ -125,7 +127,7 @@ public class DataUtil {
 	 * @param date
 	 * @return
 	 */
-	public static String getTimestampString(Date date) {
+	public static synchronized String getTimestampString(Date date) {
 		String s = null;
 		try {
 			s = timstampFormat.format(date);
@@ -140,7 +142,7 @@ public class DataUtil {
 	 * @param l
 	 * @return
 	 */
-	public static String getDateLong(Long l){
+	public static synchronized String getDateLong(Long l){
 		String s = null;
 		try {
 			Date date =new Date(l);
@@ -156,7 +158,7 @@ public class DataUtil {
 	 * @param l
 	 * @return
 	 */
-	public static String getTimestampLong(Long l){
+	public static synchronized String getTimestampLong(Long l){
 		String s = null;
 		try {
 			Date date =new Date(l);
@@ -173,7 +175,7 @@ public class DataUtil {
 	 * @param l
 	 * @return
 	 */
-	public static String getTimestampLongForNotification(Long l){
+	public static synchronized String getTimestampLongForNotification(Long l){
 		String s = null;
 		try {
 			Date date =new Date(l);
@@ -189,7 +191,7 @@ public class DataUtil {
 	 * @param date
 	 * @return
 	 */
-	public static String getTimeString(Time date)
+	public static synchronized String getTimeString(Time date)
 	{
 		String s = null;
 		try
@@ -203,7 +205,7 @@ public class DataUtil {
 
 
 
-	public static String getTimeString(Date date)
+	public static synchronized String getTimeString(Date date)
 	{
 		String s = null;
 		try
@@ -219,7 +221,7 @@ public class DataUtil {
 	 * @param date
 	 * @return
 	 */
-	public static String getDayMonth(Date date)
+	public static synchronized String getDayMonth(Date date)
 	{
 		String s = null;
 		if (date != null)
@@ -522,7 +524,7 @@ public class DataUtil {
 		{
 			try
 			{
-				i1 = (Integer)i;
+				i1 = ((Number)i).intValue();
 			}
 			catch (Exception e) {}
 		}
@@ -535,7 +537,7 @@ public class DataUtil {
 		{
 			try
 			{
-				i1 = (Long)i;
+				i1 = ((Number)i).longValue();
 			}
 			catch (Exception e) {
 				e.printStackTrace();
@@ -558,7 +560,7 @@ public class DataUtil {
 		{
 			try
 			{
-				d1 = (Double)i;
+				d1 = ((Number)i).doubleValue();
 			}
 			catch (Exception e) {}
 		}
@@ -707,6 +709,8 @@ public class DataUtil {
 		{
 			Calendar cal = new GregorianCalendar();
 			cal.setTime(date);
+			// A copy: the caller's date stays as it was.
+			date = new Date(date.getTime());
 
 			int hourOfDay= cal.get(Calendar.HOUR_OF_DAY);
 
@@ -717,7 +721,7 @@ public class DataUtil {
 					date.setTime(cal.getTimeInMillis());
 				}
 			}else{
-				if(cal.get(Calendar.HOUR_OF_DAY)<11){
+				if(cal.get(Calendar.HOUR_OF_DAY)<12){
 					cal.set(Calendar.HOUR_OF_DAY, hourOfDay+12);
 					date.setTime(cal.getTimeInMillis());
 				}

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.PowerManager;
 
 import com.garnorio.club.ClubTestCase;
 import com.garnorio.club.service.NotificationIntentService;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +39,13 @@ public class NotificationServiceStarterReceiverTest extends ClubTestCase {
 
         final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Robolectric.buildService(NotificationIntentService.class, start).create().startCommand(0, 1);
-        await(() -> shadowOf(notifications).size() == 1);
+        // The alarm's wake lock is held until the notification is up.
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        long end = System.currentTimeMillis() + 10000;
+        while (wakeLock.isHeld() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, shadowOf(notifications).size());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Today's Birthday", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Priya Nair , ", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
