@@ -82,6 +82,8 @@ public class MainActivity extends BaseActivity
 
     private List<RecyclerModel> albumList;
     private List<HorizontalModel> horizontalModelList;
+    // The names of the banner, members' and spouses' birthdays both.
+    private StringBuffer notification;
     private  RecyclerAdapter adapter;
     private HorizontalAdapter horizontalAdapter;
 
@@ -131,6 +133,7 @@ public class MainActivity extends BaseActivity
         showDashboard();
 
         horizontalModelList = new ArrayList<>();
+        notification = new StringBuffer();
 
         load();
         spouseNotification();
@@ -444,7 +447,6 @@ public class MainActivity extends BaseActivity
                     JSONObject jObj = new JSONObject(response.getResponseString());
                     JSONArray parser = jObj.getJSONArray("list");
                     if (parser.length() > 0) {
-                        StringBuffer notification = new StringBuffer();
                         List<HorizontalModel> dashboardNotifies = new ArrayList<HorizontalModel>();
                         Gson gson = new GsonBuilder().create();
                         for (int i = 0; i < parser.length(); i++) {
@@ -500,7 +502,6 @@ public class MainActivity extends BaseActivity
                     JSONObject jObj = new JSONObject(response.getResponseString());
                     JSONArray parser = jObj.getJSONArray("list");
                     if (parser.length() > 0) {
-                        StringBuffer notification = new StringBuffer();
                         List<HorizontalModel> dashboardNotifies = new ArrayList<HorizontalModel>();
                         Gson gson = new GsonBuilder().create();
                         HorizontalModel feed = null;

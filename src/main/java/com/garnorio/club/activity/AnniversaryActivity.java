@@ -239,6 +239,7 @@ public class AnniversaryActivity extends BaseActivity {
         // Cleared before the request, so a month's results replace the previous list rather than
         // being added to it.
         anniversaryList.clear();
+        if (firstAdapter != null) firstAdapter.notifyDataSetChanged();
         birthday = new Anniversary();
         String keyword = "";
         postParams = new HashMap<>();

@@ -264,6 +264,7 @@ public class BirhthdayActivity extends BaseActivity {
         // Cleared before the request so the reload replaces the earlier results instead of adding
         // to them.
         memberList.clear();
+        if (firstAdapter != null) firstAdapter.notifyDataSetChanged();
         birthday = new Birthday();
         String[] campInviteParams = new String[]{""};
         // A fresh map each time means a request already in flight keeps the map it was given, even
@@ -330,6 +331,7 @@ public class BirhthdayActivity extends BaseActivity {
      */
     private void spouseBirthday(String monthId) {
         spouseList.clear();
+        if (secondAdapter != null) secondAdapter.notifyDataSetChanged();
         birthday = new Birthday();
         String[] campInviteParams = new String[]{""};
         postParams = new HashMap<>();

@@ -320,6 +320,7 @@ public class BloodGroupActivity extends BaseActivity {
      */
     private void memberBloodGroup(final String bg) {
         memberList.clear();
+        if (firstAdapter != null) firstAdapter.notifyDataSetChanged();
         bloodGroup = new BloodGroup();
         String result = "";
         postParams = new HashMap<>();
@@ -403,6 +404,7 @@ public class BloodGroupActivity extends BaseActivity {
      */
     private void spouseBloodGroup(final String bg) {
         spouseList.clear();
+        if (secondAdapter != null) secondAdapter.notifyDataSetChanged();
         bloodGroup = new BloodGroup();
         String result = "";
         postParams = new HashMap<>();
