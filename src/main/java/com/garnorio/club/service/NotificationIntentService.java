@@ -1,10 +1,12 @@
 package com.garnorio.club.service;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.WakefulBroadcastReceiver;
 import android.util.Log;
@@ -32,6 +34,7 @@ import org.json.JSONObject;
 public class NotificationIntentService extends IntentService {
 
     private static final int NOTIFICATION_ID = 1;
+    private static final String CHANNEL_ID = "birthdays";
     private static final String ACTION_START = "ACTION_START";
     private static final String ACTION_DELETE = "ACTION_DELETE";
 
@@ -75,7 +78,12 @@ public class NotificationIntentService extends IntentService {
     }
 
     private void processStartNotification (String title, String message) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        // From Android 8 on, a notification shows only on a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
         builder.setContentTitle(title)
                 .setAutoCancel(true)

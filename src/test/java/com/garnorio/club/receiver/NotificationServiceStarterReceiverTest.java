@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NotificationServiceStarterReceiverTest extends ClubTestCase {
@@ -47,6 +48,7 @@ public class NotificationServiceStarterReceiverTest extends ClubTestCase {
         }
         assertEquals(1, shadowOf(notifications).size());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         assertEquals("Today's Birthday", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Priya Nair , ", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
