@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity
 
     private List<RecyclerModel> albumList;
     private List<HorizontalModel> horizontalModelList;
-    // The names of the banner, members' and spouses' birthdays both.
+    // The banner's names: members' and spouses' birthdays together.
     private StringBuffer notification;
     private  RecyclerAdapter adapter;
     private HorizontalAdapter horizontalAdapter;

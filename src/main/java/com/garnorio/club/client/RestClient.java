@@ -180,7 +180,6 @@ public class RestClient {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            // No answer: the caller gets an empty response, not the previous call's.
             ncsResponse = new NCSResponseData();
             showToast("Internet is not connected. Please check your internet connection.");
         }
@@ -227,7 +226,6 @@ public class RestClient {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            // No answer: the caller gets an empty response, not the previous call's.
             ncsResponse = new NCSResponseData();
             showToast("Internet is not connected. Please check your internet connection.");
         }
@@ -283,7 +281,6 @@ public class RestClient {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            // No answer: the caller gets an empty response, not the previous call's.
             ncsResponse = new NCSResponseData();
             showToast("Internet is not connected. Please check your internet connection.");
         }
