@@ -41,7 +41,7 @@ public class BoardItem {
 
     }
 
-    @Click(2131296602)
+    @Click(R.id.tile)
     private void goToBoardInfo() {
         // Runs the inner task below, which hides the BoardInfo class of this package inside this
         // file.

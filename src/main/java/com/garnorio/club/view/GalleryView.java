@@ -39,7 +39,7 @@ public class GalleryView {
 
     }
 
-    @Click(2131296602)
+    @Click(R.id.tile)
     private void goToGalleryInfo() {
         Intent i = new Intent(mContext, GalleryViewActivity.class);
         // Uses the same "id" extra key as the board tile.
