@@ -89,7 +89,6 @@ public class LoginActivity extends BaseActivity {
     private void loginUser() {
         String[] urlParts = {""};
         postParams = new HashMap<String, String>();
-        postParams = new HashMap<String, String>();
         postParams.put("loginId", loginId.getText().toString());
         postParams.put("password", password.getText().toString());
         postParams.put("loginType", "app");

@@ -116,8 +116,8 @@ public class MainActivity extends BaseActivity
 
         navigationView.setNavigationItemSelectedListener(this);
         navHeader = navigationView.getHeaderView(0);
-        profileImage =(ImageView) navHeader.findViewById(R.id.profile_image);
-        name =(TextView) navHeader.findViewById(R.id.nav_name);
+        profileImage = navHeader.findViewById(R.id.profile_image);
+        name = navHeader.findViewById(R.id.nav_name);
 
 
         albumList = new ArrayList<>();
@@ -251,18 +251,15 @@ public class MainActivity extends BaseActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.logout) {
             logout();
-            b= true;
-        }else{
-            b = super.onOptionsItemSelected(item);
+            return true;
         }
 
-        return b;
+        return super.onOptionsItemSelected(item);
     }
 
 
@@ -330,7 +327,7 @@ public class MainActivity extends BaseActivity
                 .create();
         dialog.show();
 
-        TextView message = (TextView) dialog.findViewById(android.R.id.message);
+        TextView message = dialog.findViewById(android.R.id.message);
         message.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -339,8 +336,8 @@ public class MainActivity extends BaseActivity
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.ad_popup);
 
-        ImageView cancel = (ImageView) dialog.findViewById(R.id.cancel);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.ad_image);
+        ImageView cancel = dialog.findViewById(R.id.cancel);
+        ImageView imageView = dialog.findViewById(R.id.ad_image);
         Picasso.with(this).load(imgPath).into(imageView);
         dialog.show();
         cancel.setOnClickListener(new View.OnClickListener(){
@@ -404,7 +401,7 @@ public class MainActivity extends BaseActivity
 
     private void addMenuItemInNavMenuDrawer() {
 
-        NavigationView navView = (NavigationView)findViewById(R.id.nav_view);
+        NavigationView navView = findViewById(R.id.nav_view);
         Menu menu = navView.getMenu();
         Menu subMenu = menu.addSubMenu("App information");
 
@@ -416,11 +413,9 @@ public class MainActivity extends BaseActivity
 
     private String getVersionInfo() {
         String versionName = "";
-        int versionCode = -1;
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             versionName = packageInfo.versionName;
-            versionCode = packageInfo.versionCode;
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -447,12 +442,10 @@ public class MainActivity extends BaseActivity
                     JSONObject jObj = new JSONObject(response.getResponseString());
                     JSONArray parser = jObj.getJSONArray("list");
                     if (parser.length() > 0) {
-                        List<HorizontalModel> dashboardNotifies = new ArrayList<HorizontalModel>();
                         Gson gson = new GsonBuilder().create();
                         for (int i = 0; i < parser.length(); i++) {
                             String dnDetails = parser.getString(i);
                             HorizontalModel feed = gson.fromJson(dnDetails, HorizontalModel.class);
-                            dashboardNotifies.add(feed);
                             horizontalModelList.add(feed);
                             String data = feed.getFirsName()+" "+feed.getLastName()+" , ";
                             notification.append(data);
@@ -502,7 +495,6 @@ public class MainActivity extends BaseActivity
                     JSONObject jObj = new JSONObject(response.getResponseString());
                     JSONArray parser = jObj.getJSONArray("list");
                     if (parser.length() > 0) {
-                        List<HorizontalModel> dashboardNotifies = new ArrayList<HorizontalModel>();
                         Gson gson = new GsonBuilder().create();
                         HorizontalModel feed = null;
                         for (int i = 0; i < parser.length(); i++) {

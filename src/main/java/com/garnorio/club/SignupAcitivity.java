@@ -134,12 +134,11 @@ public class SignupAcitivity extends BaseActivity {
         url = getString(R.string.member_add);
         new CallEndPoint(new AsyncResponse() {
             @Override
-            public List<BaseBean> processFinish(NCSResponseData result) {
+            public List<BaseBean> processFinish(NCSResponseData response) {
                 // Success shows a toast and opens LoginActivity. A failure reported by the server
                 // shows the server's message. Any exception while handling the result shows the
                 // disconnected-network message.
                 try {
-                    NCSResponseData response = (NCSResponseData) result;
                     if (response.isSuccess()) {
                         Toast.makeText(SignupAcitivity.this, "You have been registered successfully. Please Login to access application.", Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(SignupAcitivity.this, LoginActivity.class);

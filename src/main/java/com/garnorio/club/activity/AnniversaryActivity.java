@@ -103,7 +103,6 @@ public class AnniversaryActivity extends BaseActivity {
      * anniversaryList without clearing it. searchByMonth clears it first.
      */
     private void search() {
-        String keyword = "";
         postParams = new HashMap<>();
         postParams.put("pageNo", "1");
         postParams.put("pageSize", "10000");
@@ -111,18 +110,14 @@ public class AnniversaryActivity extends BaseActivity {
         ProgressDialogLoader.progressdialog_creation(this, "Fetching Birthday....");
         new CallEndPoint(new AsyncResponse() {
             @Override
-            public List<BaseBean> processFinish(NCSResponseData result) {
+            public List<BaseBean> processFinish(NCSResponseData response) {
                 try {
-                    NCSResponseData response = (NCSResponseData) result;
                     // The response must be a JSON object with a "list" array. Any parse error goes
                     // to the catch, which only dismisses the progress dialog.
                     JSONObject data = new JSONObject(response.getResponseString());
                     JSONArray list = data.getJSONArray("list");
                     if (list.length() > 0) {
                         JSONObject birthdayList;
-                        ArrayList<Anniversary> birthdays = null;
-                        birthdayList = new JSONObject();
-                        birthdays = new ArrayList<>();
                         if (list.length() > 0) {
                             for (int i = 0; i < list.length(); i++) {
                                 birthdayList = (JSONObject) list.get(i);
@@ -241,7 +236,6 @@ public class AnniversaryActivity extends BaseActivity {
         anniversaryList.clear();
         if (firstAdapter != null) firstAdapter.notifyDataSetChanged();
         birthday = new Anniversary();
-        String keyword = "";
         postParams = new HashMap<>();
         postParams.put("pageNo", "1");
         postParams.put("pageSize", "10000");
@@ -251,15 +245,11 @@ public class AnniversaryActivity extends BaseActivity {
         ProgressDialogLoader.progressdialog_creation(this, "Fetching Birthday....");
         new CallEndPoint(new AsyncResponse() {
             @Override
-            public List<BaseBean> processFinish(NCSResponseData result) {
+            public List<BaseBean> processFinish(NCSResponseData response) {
                 try {
-                    NCSResponseData response = (NCSResponseData) result;
                     JSONObject data = new JSONObject(response.getResponseString());
                     JSONArray list = data.getJSONArray("list");
                     JSONObject birthdayList;
-                    ArrayList<Anniversary> birthdays = null;
-                    birthdayList = new JSONObject();
-                    birthdays = new ArrayList<>();
                     if (list.length() > 0) {
                         for (int i = 0; i < list.length(); i++) {
                             birthdayList = (JSONObject) list.get(i);

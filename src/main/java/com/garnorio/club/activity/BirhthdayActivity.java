@@ -119,7 +119,6 @@ public class BirhthdayActivity extends BaseActivity {
                     // An empty "list" leaves both views unchanged and the messages hidden.
                     if (birthdayArray.length() > 0) {
 
-                        ArrayList<BaseBean> type = new ArrayList<>();
                         for (int a = 0; a < birthdayArray.length(); a++) {
                             JSONObject birthdayObject = (JSONObject) birthdayArray.get(a);
                             for (int bi = 0; bi < birthdayObject.length(); bi++) {
@@ -280,7 +279,6 @@ public class BirhthdayActivity extends BaseActivity {
                 try {
                     JSONObject birthdayResponse = new JSONObject(returnString.getResponseString());
                     JSONArray possibleList = birthdayResponse.getJSONArray("list");
-                ArrayList<BaseBean> type = new ArrayList<>();
                 if (possibleList.length() > 0) {
                     for (int a=0; a<possibleList.length();a++) {
                         JSONObject bJson = (JSONObject) possibleList.get(a);
@@ -345,7 +343,6 @@ public class BirhthdayActivity extends BaseActivity {
                 try {
                     JSONObject birthdayResponse = new JSONObject(returnString.getResponseString());
                     JSONArray possibleList = birthdayResponse.getJSONArray("list");
-                ArrayList<BaseBean> type = new ArrayList<>();
                 if (possibleList.length() > 0) {
                     for (int a=0; a<possibleList.length();a++) {
                         JSONObject bJson = (JSONObject) possibleList.get(a);

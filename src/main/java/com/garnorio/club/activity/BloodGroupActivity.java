@@ -83,8 +83,8 @@ public class BloodGroupActivity extends BaseActivity {
      * Both lists are shared by the initial load and the filtered loads. The filtered loads clear
      * them first, but search only appends.
      */
-    private List<BloodGroup> memberList = new ArrayList<>();;
-    private List<BloodGroup> spouseList = new ArrayList<>();;
+    private List<BloodGroup> memberList = new ArrayList<>();
+    private List<BloodGroup> spouseList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,7 +204,6 @@ public class BloodGroupActivity extends BaseActivity {
      */
     private void search() {
         bloodGroup = new BloodGroup();
-        String result = "";
         postParams = new HashMap<>();
         postParams.put("pageNo", "1");
         postParams.put("pageSize", "10000");
@@ -225,7 +224,6 @@ public class BloodGroupActivity extends BaseActivity {
                     // With an empty list, no adapter is set and the recycler and message keep
                     // their current visibility.
                     if (jsonArray.length() > 0) {
-                        List<BaseBean> supplierViews = new ArrayList<BaseBean>();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject obj = (JSONObject) jsonArray.get(i);
@@ -322,7 +320,6 @@ public class BloodGroupActivity extends BaseActivity {
         memberList.clear();
         if (firstAdapter != null) firstAdapter.notifyDataSetChanged();
         bloodGroup = new BloodGroup();
-        String result = "";
         postParams = new HashMap<>();
         postParams.put("pageNo", "1");
         postParams.put("pageSize", "10000");
@@ -345,7 +342,6 @@ public class BloodGroupActivity extends BaseActivity {
                     JSONArray jsonArray = jsonObject.getJSONArray("list");
 
                     if (jsonArray.length() > 0) {
-                        List<BaseBean> supplierViews = new ArrayList<BaseBean>();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject obj = (JSONObject) jsonArray.get(i);
@@ -406,7 +402,6 @@ public class BloodGroupActivity extends BaseActivity {
         spouseList.clear();
         if (secondAdapter != null) secondAdapter.notifyDataSetChanged();
         bloodGroup = new BloodGroup();
-        String result = "";
         postParams = new HashMap<>();
         postParams.put("pageNo", "1");
         postParams.put("pageSize", "10000");
@@ -427,7 +422,6 @@ public class BloodGroupActivity extends BaseActivity {
                     JSONArray jsonArray = jsonObject.getJSONArray("list");
 
                     if (jsonArray.length() > 0) {
-                        List<BaseBean> supplierViews = new ArrayList<BaseBean>();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject obj = (JSONObject) jsonArray.get(i);

@@ -79,10 +79,8 @@ public class BoardActivity extends BaseActivity {
      */
     public void load() {
 
-        String result = "";
         postParams = new HashMap<>();
         postParams.put("pageNo", "1");
-        postParams.put("pageSize", "10000");
         postParams.put("pageSize", "10000");
 
         url = getString(R.string.board);

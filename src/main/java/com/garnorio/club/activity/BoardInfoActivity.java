@@ -72,8 +72,7 @@ public class BoardInfoActivity  extends BaseActivity {
     }
 
     public void load(String id) {
-        String writeBackData = "";
-        this.postParams = new HashMap();
+        this.postParams = new HashMap<>();
         this.postParams.put("boardId", id);
         this.postParams.put("pageNo", "1");
         // Page 1 with a page size of 10000 asks for every member at once, so paging happens only
@@ -89,17 +88,17 @@ public class BoardInfoActivity  extends BaseActivity {
                     // The dialog is still dismissed below.
                     if (list.length() > 0) {
                         Log.d("Member", "processFinish: " + list);
-                        BoardInfoActivity.this.mLoadMoreView.setVisibility(View.VISIBLE);
-                        List<BaseBean> board = new ArrayList();
+                        mLoadMoreView.setVisibility(View.VISIBLE);
+                        List<BaseBean> board = new ArrayList<>();
                         Gson gson = new GsonBuilder().create();
                         for (int i = 0; i < list.length(); i++) {
                             // Each element is turned back into a JSON string and parsed by Gson
                             // into a BoardMember. One element that fails to parse aborts the whole
                             // list through the catch.
-                            BoardMember feed = (BoardMember) gson.fromJson(list.getString(i), BoardMember.class);
+                            BoardMember feed = gson.fromJson(list.getString(i), BoardMember.class);
                             board.add(feed);
                         }
-                        BoardInfoActivity.this.setupView(board);
+                        setupView(board);
                     }
                     ProgressDialogLoader.progressdialog_dismiss();
                 } catch (Exception e) {
@@ -111,7 +110,7 @@ public class BoardInfoActivity  extends BaseActivity {
                 // This always returns null. Results reach the screen through setupView instead.
                 return null;
             }
-        }, this.app, this.url, this.postParams).execute(new String[]{""});
+        }, this.app, this.url, this.postParams).execute("");
     }
 
 }

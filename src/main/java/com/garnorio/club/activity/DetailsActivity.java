@@ -201,8 +201,7 @@ public class DetailsActivity extends BaseActivity {
         return imagePath;
     }
     private void getDetail(int id) {
-        String writeBackData = "";
-        this.postParams = new HashMap();
+        this.postParams = new HashMap<>();
         this.postParams.put("pageNo", "1");
         this.postParams.put("pageSize", "10000");
         // The member id is appended directly after the memberedit base string. For example, id 42
@@ -355,6 +354,6 @@ public class DetailsActivity extends BaseActivity {
                 // This always returns null. The views are updated directly inside the callback.
                 return null;
             }
-        }, this.app, this.url, this.postParams).execute(new String[]{""});
+        }, this.app, this.url, this.postParams).execute("");
     }
 }

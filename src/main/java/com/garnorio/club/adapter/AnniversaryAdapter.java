@@ -167,15 +167,15 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            titleTxt = (TextView) view.findViewById(R.id.titleTxt);
-            mobile = (TextView) view.findViewById(R.id.mobile);
-            dob = (TextView) view.findViewById(R.id.dob);
-            imageView= (ImageView) view.findViewById(R.id.avatar);
-            share= (ImageView) view.findViewById(R.id.share);
-            call= (ImageView) view.findViewById(R.id.call);
-            message= (ImageView) view.findViewById(R.id.message);
-            viewProfile=(TextView) view.findViewById(R.id.view_profile);
-            blood_donor=(TextView) view.findViewById(R.id.donor);
+            titleTxt = view.findViewById(R.id.titleTxt);
+            mobile = view.findViewById(R.id.mobile);
+            dob = view.findViewById(R.id.dob);
+            imageView= view.findViewById(R.id.avatar);
+            share= view.findViewById(R.id.share);
+            call= view.findViewById(R.id.call);
+            message= view.findViewById(R.id.message);
+            viewProfile= view.findViewById(R.id.view_profile);
+            blood_donor= view.findViewById(R.id.donor);
 
         }
     }

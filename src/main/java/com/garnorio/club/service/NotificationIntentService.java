@@ -23,7 +23,6 @@ import com.garnorio.club.utils.AsyncResponse;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -124,7 +123,6 @@ public class NotificationIntentService extends IntentService {
                     JSONObject jsonData = new JSONObject(ncsResponseData.getResponseString());
                     JSONArray jArray = jsonData.getJSONArray("list");
                     if(jArray.length()>0){
-                        List<BaseBean> memberList = new ArrayList<>();
                         for(int jj=0;jj<jArray.length();jj++){
                             JSONObject ss = (JSONObject) jArray.get(jj);
                             String fName = ss.getString("firstName");

@@ -88,7 +88,7 @@ public class DataUtil {
 	 */
 	public static Double Round(Double Rval, int Rpl)
 	{
-		double p = (double)Math.pow(10d, Rpl);
+		double p = Math.pow(10d, Rpl);
 		double tmp = Math.round(Rval*p);
 		return  tmp/p;
 	}
@@ -608,7 +608,7 @@ public class DataUtil {
 		today.set(Calendar.SECOND,0);
 		today.set(Calendar.HOUR_OF_DAY,0);
 		today.set(Calendar.MILLISECOND,0);
-		today.set(Calendar.DATE, today.get(today.DATE) + days);
+		today.set(Calendar.DATE, today.get(Calendar.DATE) + days);
 		return today.getTime();
 	}
 
@@ -626,7 +626,7 @@ public class DataUtil {
 		today.set(Calendar.SECOND,0);
 		today.set(Calendar.HOUR_OF_DAY,0);
 		today.set(Calendar.MILLISECOND,0);
-		today.set(Calendar.DATE, today.get(today.DATE) + days);
+		today.set(Calendar.DATE, today.get(Calendar.DATE) + days);
 		return today.getTime();
 	}
 
@@ -744,7 +744,7 @@ public class DataUtil {
 		double b = flat * RADIOUS;
 		double c = slat * RADIOUS;
 		double d = b - c;
-		double g = flng * RADIOUS - slng * (Math.PI / 180);
+		double g = flng * RADIOUS - slng * RADIOUS;
 		double f = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(d / 2), 2) + Math.cos(b) * Math.cos(c) * Math.pow(Math.sin(g / 2), 2)));
 		return f *6378.137  ;
 	}
@@ -880,8 +880,7 @@ public class DataUtil {
 		}
 		else if(phrase instanceof Double)
 		{
-			Object phrase1 = (Double)phrase;
-			s = Round((Double) phrase1,2).toString();
+			s = Round((Double) phrase,2).toString();
 		}
 		else if(phrase instanceof Float)
 		{
@@ -1057,7 +1056,7 @@ public class DataUtil {
 		{
 			d.setTime(date);
 		}
-		d.set(Calendar.DAY_OF_WEEK, 1 );
+		d.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY );
 		return d.getTime();
 	}
 
