@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity
     @BindView(R.id.notification_text)
     WebView notificationText;
 
-    private List<RecyclerModel> albumList;
+    private List<RecyclerModel> tileList;
     private List<HorizontalModel> horizontalModelList;
     // The banner's names: members' and spouses' birthdays together.
     private StringBuffer notification;
@@ -120,15 +120,15 @@ public class MainActivity extends BaseActivity
         name = navHeader.findViewById(R.id.nav_name);
 
 
-        albumList = new ArrayList<>();
-        adapter = new RecyclerAdapter(getApplicationContext(), albumList);
+        tileList = new ArrayList<>();
+        adapter = new RecyclerAdapter(getApplicationContext(), tileList);
 
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        prepareAlbums();
+        prepareTiles();
         loadImage();
         showDashboard();
 
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity
     /**
      * Fills the dashboard grid with its tiles
      */
-    private void prepareAlbums() {
+    private void prepareTiles() {
         int[] covers = new int[]{
                 R.mipmap.ic_members,
                 R.mipmap.ic_birthday,
@@ -156,30 +156,30 @@ public class MainActivity extends BaseActivity
                 R.mipmap.flag3,
                 R.mipmap.ic_blood_group};
 
-        RecyclerModel album = new RecyclerModel("Member", covers[0]);
-        albumList.add(album);
+        RecyclerModel tile = new RecyclerModel("Member", covers[0]);
+        tileList.add(tile);
 
-        album = new RecyclerModel("Bithday", covers[1]);
-        albumList.add(album);
+        tile = new RecyclerModel("Bithday", covers[1]);
+        tileList.add(tile);
 
-        album = new RecyclerModel("Anniversary", covers[2]);
-        albumList.add(album);
+        tile = new RecyclerModel("Anniversary", covers[2]);
+        tileList.add(tile);
 
-        album = new RecyclerModel("Events", covers[3]);
-        albumList.add(album);
+        tile = new RecyclerModel("Events", covers[3]);
+        tileList.add(tile);
 
         adapter.notifyDataSetChanged();
 
-        album = new RecyclerModel("Gallery", covers[4]);
-        albumList.add(album);
+        tile = new RecyclerModel("Gallery", covers[4]);
+        tileList.add(tile);
 
-        album = new RecyclerModel("Board", covers[5]);
-        albumList.add(album);
+        tile = new RecyclerModel("Board", covers[5]);
+        tileList.add(tile);
 
-        album = new RecyclerModel("Flag Salutation", covers[6]);
-        albumList.add(album);
-        album = new RecyclerModel("Blood Group", covers[7]);
-        albumList.add(album);
+        tile = new RecyclerModel("Flag Salutation", covers[6]);
+        tileList.add(tile);
+        tile = new RecyclerModel("Blood Group", covers[7]);
+        tileList.add(tile);
     }
 
     public void loadImage() {

@@ -54,8 +54,8 @@ public class AnniversaryActivity extends BaseActivity {
     AlertDialog alert;
     private ListView listView;
     private List<Anniversary> anniversaryList = new ArrayList<>();
-    private Anniversary birthday;
-    ArrayList<Month> moviesList = new ArrayList<>();
+    private Anniversary anniversary;
+    ArrayList<Month> monthList = new ArrayList<>();
     AnniversaryAdapter firstAdapter;
     private MovieAdapter mAdapter;
 
@@ -117,29 +117,29 @@ public class AnniversaryActivity extends BaseActivity {
                     JSONObject data = new JSONObject(response.getResponseString());
                     JSONArray list = data.getJSONArray("list");
                     if (list.length() > 0) {
-                        JSONObject birthdayList;
+                        JSONObject anniversaryObject;
                         if (list.length() > 0) {
                             for (int i = 0; i < list.length(); i++) {
-                                birthdayList = (JSONObject) list.get(i);
-                                for (int j = 0; j < birthdayList.length(); j++) {
-                                    birthday = new Anniversary();
+                                anniversaryObject = (JSONObject) list.get(i);
+                                for (int j = 0; j < anniversaryObject.length(); j++) {
+                                    anniversary = new Anniversary();
                                     // The id is parsed from its string form, so both numeric and
                                     // numeric-string JSON values are accepted.
-                                    birthday.setId(Integer.parseInt(birthdayList.get("id").toString()));
-                                    birthday.setImagePath(String.valueOf(birthdayList.get("imagePath")));
-                                    birthday.setFirstName(String.valueOf(birthdayList.get("firstName")));
-                                    birthday.setLastName(String.valueOf(birthdayList.get("lastName")));
-                                    birthday.setMobile(String.valueOf(birthdayList.get("mobile")));
-                                    birthday.setEmail(String.valueOf(birthdayList.get("email")));
-                                    birthday.setDob(String.valueOf(birthdayList.get("dob")));
+                                    anniversary.setId(Integer.parseInt(anniversaryObject.get("id").toString()));
+                                    anniversary.setImagePath(String.valueOf(anniversaryObject.get("imagePath")));
+                                    anniversary.setFirstName(String.valueOf(anniversaryObject.get("firstName")));
+                                    anniversary.setLastName(String.valueOf(anniversaryObject.get("lastName")));
+                                    anniversary.setMobile(String.valueOf(anniversaryObject.get("mobile")));
+                                    anniversary.setEmail(String.valueOf(anniversaryObject.get("email")));
+                                    anniversary.setDob(String.valueOf(anniversaryObject.get("dob")));
                                     // A JSON null comes back from getString as the text "null",
                                     // and the date is then left unset. A non-numeric value makes
                                     // parseLong throw, which the catch handles.
-                                    if (!"null".equals(birthdayList.getString("anniversaryDate"))) {
-                                        birthday.setAnniversaryDate(Long.parseLong(birthdayList.getString("anniversaryDate")));
+                                    if (!"null".equals(anniversaryObject.getString("anniversaryDate"))) {
+                                        anniversary.setAnniversaryDate(Long.parseLong(anniversaryObject.getString("anniversaryDate")));
                                     }
                                 }
-                                anniversaryList.add(birthday);
+                                anniversaryList.add(anniversary);
                             }
 
                         }
@@ -192,15 +192,15 @@ public class AnniversaryActivity extends BaseActivity {
      * searchByMonth, and the dialog is closed through the alert field.
      */
     public void dialogView() {
-        mAdapter = new MovieAdapter(this, moviesList);
+        mAdapter = new MovieAdapter(this, monthList);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Choose a Month  .");
         builder.setSingleChoiceItems(mAdapter, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
-                // The clicked position indexes moviesList, which prepareList fills in calendar
+                // The clicked position indexes monthList, which prepareList fills in calendar
                 // order. Position 0 gives January with id 1.
-                String selectedText = moviesList.get(item).getName();
-                int selectedid = moviesList.get(item).getId();
+                String selectedText = monthList.get(item).getName();
+                int selectedid = monthList.get(item).getId();
                 Toast.makeText(getApplicationContext(), "Anniversary of month " + selectedText, Toast.LENGTH_SHORT).show();
                 setTitle(selectedText);
                 searchByMonth(String.valueOf(selectedid));
@@ -216,18 +216,18 @@ public class AnniversaryActivity extends BaseActivity {
      * second call would duplicate every entry.
      */
     private void prepareList() {
-        moviesList.add(new Month(1, "January"));
-        moviesList.add(new Month(2, "February"));
-        moviesList.add(new Month(3, "March"));
-        moviesList.add(new Month(4, "April"));
-        moviesList.add(new Month(5, "May"));
-        moviesList.add(new Month(6, "June"));
-        moviesList.add(new Month(7, "July"));
-        moviesList.add(new Month(8, "August"));
-        moviesList.add(new Month(9, "September"));
-        moviesList.add(new Month(10, "October"));
-        moviesList.add(new Month(11, "November"));
-        moviesList.add(new Month(12, "December"));
+        monthList.add(new Month(1, "January"));
+        monthList.add(new Month(2, "February"));
+        monthList.add(new Month(3, "March"));
+        monthList.add(new Month(4, "April"));
+        monthList.add(new Month(5, "May"));
+        monthList.add(new Month(6, "June"));
+        monthList.add(new Month(7, "July"));
+        monthList.add(new Month(8, "August"));
+        monthList.add(new Month(9, "September"));
+        monthList.add(new Month(10, "October"));
+        monthList.add(new Month(11, "November"));
+        monthList.add(new Month(12, "December"));
     }
 
     private void searchByMonth(String month) {
@@ -235,7 +235,7 @@ public class AnniversaryActivity extends BaseActivity {
         // being added to it.
         anniversaryList.clear();
         if (firstAdapter != null) firstAdapter.notifyDataSetChanged();
-        birthday = new Anniversary();
+        anniversary = new Anniversary();
         postParams = new HashMap<>();
         postParams.put("pageNo", "1");
         postParams.put("pageSize", "10000");
@@ -249,24 +249,24 @@ public class AnniversaryActivity extends BaseActivity {
                 try {
                     JSONObject data = new JSONObject(response.getResponseString());
                     JSONArray list = data.getJSONArray("list");
-                    JSONObject birthdayList;
+                    JSONObject anniversaryObject;
                     if (list.length() > 0) {
                         for (int i = 0; i < list.length(); i++) {
-                            birthdayList = (JSONObject) list.get(i);
-                            for (int j = 0; j < birthdayList.length(); j++) {
-                                birthday = new Anniversary();
-                                birthday.setId(Integer.parseInt(birthdayList.get("id").toString()));
-                                birthday.setImagePath(String.valueOf(birthdayList.get("imagePath")));
-                                birthday.setFirstName(String.valueOf(birthdayList.get("firstName")));
-                                birthday.setLastName(String.valueOf(birthdayList.get("lastName")));
-                                birthday.setMobile(String.valueOf(birthdayList.get("mobile")));
-                                birthday.setEmail(String.valueOf(birthdayList.get("email")));
-                                birthday.setDob(String.valueOf(birthdayList.get("dob")));
-                                if (!"null".equals(birthdayList.getString("anniversaryDate"))) {
-                                    birthday.setAnniversaryDate(Long.parseLong(birthdayList.getString("anniversaryDate")));
+                            anniversaryObject = (JSONObject) list.get(i);
+                            for (int j = 0; j < anniversaryObject.length(); j++) {
+                                anniversary = new Anniversary();
+                                anniversary.setId(Integer.parseInt(anniversaryObject.get("id").toString()));
+                                anniversary.setImagePath(String.valueOf(anniversaryObject.get("imagePath")));
+                                anniversary.setFirstName(String.valueOf(anniversaryObject.get("firstName")));
+                                anniversary.setLastName(String.valueOf(anniversaryObject.get("lastName")));
+                                anniversary.setMobile(String.valueOf(anniversaryObject.get("mobile")));
+                                anniversary.setEmail(String.valueOf(anniversaryObject.get("email")));
+                                anniversary.setDob(String.valueOf(anniversaryObject.get("dob")));
+                                if (!"null".equals(anniversaryObject.getString("anniversaryDate"))) {
+                                    anniversary.setAnniversaryDate(Long.parseLong(anniversaryObject.getString("anniversaryDate")));
                                 }
                             }
-                            anniversaryList.add(birthday);
+                            anniversaryList.add(anniversary);
                         }
                         msg.setVisibility(View.GONE);
                         firstAdapter = new AnniversaryAdapter(AnniversaryActivity.this.getApplicationContext(), anniversaryList);

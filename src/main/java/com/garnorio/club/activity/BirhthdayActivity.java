@@ -48,7 +48,7 @@ public class BirhthdayActivity extends BaseActivity {
     /**
      * Month choices for the picker dialog, filled once by prepareList.
      */
-    ArrayList<Month> moviesList = new ArrayList<>();
+    ArrayList<Month> monthList = new ArrayList<>();
     private List<Birthday> memberList = new ArrayList<>();
     private List<Birthday> spouseList = new ArrayList<>();
 
@@ -103,7 +103,7 @@ public class BirhthdayActivity extends BaseActivity {
      */
     private void search() {
         birthday = new Birthday();
-        String[] campInviteParams = new String[]{""};
+        String[] params = new String[]{""};
         postParams = new HashMap<>();
         postParams.put("pageNo", "1");
         // A page size of 10000 fetches the whole list as a single page.
@@ -112,9 +112,9 @@ public class BirhthdayActivity extends BaseActivity {
         ProgressDialogLoader.progressdialog_creation(this, "Fetching Birthday....");
         new CallEndPoint(new AsyncResponse() {
             @Override
-            public List<BaseBean> processFinish(NCSResponseData returnString) {
+            public List<BaseBean> processFinish(NCSResponseData result) {
                 try {
-                    JSONObject response = new JSONObject(returnString.getResponseString());
+                    JSONObject response = new JSONObject(result.getResponseString());
                     JSONArray birthdayArray = response.getJSONArray("list");
                     // An empty "list" leaves both views unchanged and the messages hidden.
                     if (birthdayArray.length() > 0) {
@@ -183,7 +183,7 @@ public class BirhthdayActivity extends BaseActivity {
                 return null;
 
             }
-        }, app, url, postParams).execute(campInviteParams);
+        }, app, url, postParams).execute(params);
     }
 
     /**
@@ -191,18 +191,18 @@ public class BirhthdayActivity extends BaseActivity {
      * endpoint URL; choosing March sends "3".
      */
     private void prepareList() {
-        moviesList.add(new Month(1, "January"));
-        moviesList.add(new Month(2, "February"));
-        moviesList.add(new Month(3, "March"));
-        moviesList.add(new Month(4, "April"));
-        moviesList.add(new Month(5, "May"));
-        moviesList.add(new Month(6, "June"));
-        moviesList.add(new Month(7, "July"));
-        moviesList.add(new Month(8, "August"));
-        moviesList.add(new Month(9, "September"));
-        moviesList.add(new Month(10, "October"));
-        moviesList.add(new Month(11, "November"));
-        moviesList.add(new Month(12, "December"));
+        monthList.add(new Month(1, "January"));
+        monthList.add(new Month(2, "February"));
+        monthList.add(new Month(3, "March"));
+        monthList.add(new Month(4, "April"));
+        monthList.add(new Month(5, "May"));
+        monthList.add(new Month(6, "June"));
+        monthList.add(new Month(7, "July"));
+        monthList.add(new Month(8, "August"));
+        monthList.add(new Month(9, "September"));
+        monthList.add(new Month(10, "October"));
+        monthList.add(new Month(11, "November"));
+        monthList.add(new Month(12, "December"));
     }
 
 
@@ -229,7 +229,7 @@ public class BirhthdayActivity extends BaseActivity {
      * Month picker. Passing -1 as the checked item means no month is preselected.
      */
     public void dialogView() {
-        mAdapter = new MovieAdapter(this, moviesList);
+        mAdapter = new MovieAdapter(this, monthList);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Choose a Month  .");
@@ -237,16 +237,16 @@ public class BirhthdayActivity extends BaseActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String selectedText = moviesList.get(which).getName();
+                        String selectedText = monthList.get(which).getName();
                         // which is the tapped position. The Month id is read from the list, so the
                         // request follows the id even if the order changes.
-                        int pos = moviesList.get(which ).getId();
+                        int monthId = monthList.get(which ).getId();
                         Toast.makeText(getApplicationContext(), "You are selected " + selectedText , Toast.LENGTH_SHORT).show();
                         setTitle(selectedText);
                         // Both requests start together, each with its own progress dialog, and
                         // they complete independently.
-                        memberBirthday(String.valueOf(pos));
-                        spouseBirthday(String.valueOf(pos));
+                        memberBirthday(String.valueOf(monthId));
+                        spouseBirthday(String.valueOf(monthId));
                         // alert is kept in a field so this listener can close the dialog it
                         // belongs to.
                         alert.dismiss();
@@ -265,7 +265,7 @@ public class BirhthdayActivity extends BaseActivity {
         memberList.clear();
         if (firstAdapter != null) firstAdapter.notifyDataSetChanged();
         birthday = new Birthday();
-        String[] campInviteParams = new String[]{""};
+        String[] params = new String[]{""};
         // A fresh map each time means a request already in flight keeps the map it was given, even
         // when spouseBirthday reassigns the field right after.
         postParams = new HashMap<>();
@@ -275,13 +275,13 @@ public class BirhthdayActivity extends BaseActivity {
         ProgressDialogLoader.progressdialog_creation(this, "Fetching Birthday....");
         new CallEndPoint(new AsyncResponse() {
             @Override
-            public List<BaseBean> processFinish(NCSResponseData returnString) {
+            public List<BaseBean> processFinish(NCSResponseData result) {
                 try {
-                    JSONObject birthdayResponse = new JSONObject(returnString.getResponseString());
-                    JSONArray possibleList = birthdayResponse.getJSONArray("list");
-                if (possibleList.length() > 0) {
-                    for (int a=0; a<possibleList.length();a++) {
-                        JSONObject bJson = (JSONObject) possibleList.get(a);
+                    JSONObject birthdayResponse = new JSONObject(result.getResponseString());
+                    JSONArray birthdayArray = birthdayResponse.getJSONArray("list");
+                if (birthdayArray.length() > 0) {
+                    for (int a=0; a<birthdayArray.length();a++) {
+                        JSONObject bJson = (JSONObject) birthdayArray.get(a);
                         for (int b=0; b<bJson.length();b++) {
                             birthday = new Birthday();
                             birthday.setId(Integer.parseInt(bJson.get("id").toString()));
@@ -320,7 +320,7 @@ public class BirhthdayActivity extends BaseActivity {
             }
             return null;
             }
-        }, app, url, postParams).execute(campInviteParams);
+        }, app, url, postParams).execute(params);
     }
 
     /**
@@ -331,7 +331,7 @@ public class BirhthdayActivity extends BaseActivity {
         spouseList.clear();
         if (secondAdapter != null) secondAdapter.notifyDataSetChanged();
         birthday = new Birthday();
-        String[] campInviteParams = new String[]{""};
+        String[] params = new String[]{""};
         postParams = new HashMap<>();
         postParams.put("pageNo", "1");
         postParams.put("pageSize", "10000");
@@ -339,13 +339,13 @@ public class BirhthdayActivity extends BaseActivity {
         ProgressDialogLoader.progressdialog_creation(this, "Fetching Birthday....");
         new CallEndPoint(new AsyncResponse() {
             @Override
-            public List<BaseBean> processFinish(NCSResponseData returnString) {
+            public List<BaseBean> processFinish(NCSResponseData result) {
                 try {
-                    JSONObject birthdayResponse = new JSONObject(returnString.getResponseString());
-                    JSONArray possibleList = birthdayResponse.getJSONArray("list");
-                if (possibleList.length() > 0) {
-                    for (int a=0; a<possibleList.length();a++) {
-                        JSONObject bJson = (JSONObject) possibleList.get(a);
+                    JSONObject birthdayResponse = new JSONObject(result.getResponseString());
+                    JSONArray birthdayArray = birthdayResponse.getJSONArray("list");
+                if (birthdayArray.length() > 0) {
+                    for (int a=0; a<birthdayArray.length();a++) {
+                        JSONObject bJson = (JSONObject) birthdayArray.get(a);
                         for (int b=0; b<bJson.length();b++) {
                             birthday = new Birthday();
                             birthday.setId(Integer.parseInt(bJson.get("id").toString()));
@@ -381,7 +381,7 @@ public class BirhthdayActivity extends BaseActivity {
             }
             return null;
             }
-        }, app, url, postParams).execute(campInviteParams);
+        }, app, url, postParams).execute(params);
     }
 
 

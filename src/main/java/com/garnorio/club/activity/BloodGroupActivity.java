@@ -77,7 +77,7 @@ public class BloodGroupActivity extends BaseActivity {
      * The eight blood groups offered in the chooser dialog, filled once by prepareList. Month
      * serves only as an (id, name) pair, and the name is what gets sent to the server.
      */
-    ArrayList<Month> moviesList = new ArrayList<>();
+    ArrayList<Month> bloodGroupList = new ArrayList<>();
 
     /**
      * Both lists are shared by the initial load and the filtered loads. The filtered loads clear
@@ -125,21 +125,21 @@ public class BloodGroupActivity extends BaseActivity {
      */
     private void prepareList() {
         Month month = new Month(1, "O+");
-        moviesList.add(month);
+        bloodGroupList.add(month);
         month = new Month(2, "A+");
-        moviesList.add(month);
+        bloodGroupList.add(month);
         month = new Month(3, "B+");
-        moviesList.add(month);
+        bloodGroupList.add(month);
         month = new Month(4, "AB+");
-        moviesList.add(month);
+        bloodGroupList.add(month);
         month = new Month(5, "O-");
-        moviesList.add(month);
+        bloodGroupList.add(month);
         month = new Month(6, "A-");
-        moviesList.add(month);
+        bloodGroupList.add(month);
         month = new Month(7, "B-");
-        moviesList.add(month);
+        bloodGroupList.add(month);
         month = new Month(8, "AB-");
-        moviesList.add(month);
+        bloodGroupList.add(month);
 
     }
 
@@ -170,9 +170,9 @@ public class BloodGroupActivity extends BaseActivity {
 
     public void dialogView() {
 
-        // The adapter is rebuilt over the same moviesList each time, so dialog position i matches
-        // moviesList index i.
-        mAdapter = new MovieAdapter(this, moviesList);
+        // The adapter is rebuilt over the same bloodGroupList each time, so dialog position i
+        // matches bloodGroupList index i.
+        mAdapter = new MovieAdapter(this, bloodGroupList);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Choose a Blood Group  .");
@@ -180,8 +180,8 @@ public class BloodGroupActivity extends BaseActivity {
         builder.setSingleChoiceItems(mAdapter, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                String name = moviesList.get(i).getName();
-                int id = moviesList.get(i).getId();
+                String name = bloodGroupList.get(i).getName();
+                int id = bloodGroupList.get(i).getId();
                 Toast.makeText(getApplicationContext(), "You are selected " + name, Toast.LENGTH_SHORT).show();
                 // Two independent requests are started. Each clears and refills only its own list,
                 // so either one can finish first.

@@ -66,8 +66,8 @@ public class BoardInfoActivity  extends BaseActivity {
             mLoadMoreView.addView(new BoardInfo(this,feedList.get(i)));
 
         }
-        BoardInfoMoreView profileViewStateResolver = new BoardInfoMoreView(mLoadMoreView,feedList);
-        mLoadMoreView.setLoadMoreResolver(profileViewStateResolver);
+        BoardInfoMoreView boardInfoMoreView = new BoardInfoMoreView(mLoadMoreView,feedList);
+        mLoadMoreView.setLoadMoreResolver(boardInfoMoreView);
 
     }
 

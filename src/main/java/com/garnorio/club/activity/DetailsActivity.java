@@ -213,46 +213,46 @@ public class DetailsActivity extends BaseActivity {
                 try {
                     // Every field is read from the "form" object. A missing key makes getString
                     // throw, which skips all remaining fields and lands in the catch.
-                    JSONObject list = new JSONObject(ncsResponseData.getResponseString()).getJSONObject("form");
-                    Log.d(TAG, "processFinish: "+list.getString("imagePath"));
+                    JSONObject form = new JSONObject(ncsResponseData.getResponseString()).getJSONObject("form");
+                    Log.d(TAG, "processFinish: "+form.getString("imagePath"));
                     // The same image is loaded twice: full size as the background, then cropped to
                     // a circle for the avatar.
                     Picasso.with(DetailsActivity.this.getApplicationContext())
-                            .load(getImagePath(list.getString("imagePath")))
+                            .load(getImagePath(form.getString("imagePath")))
                             .into(bg_view);
                     Picasso.with(DetailsActivity.this.getApplicationContext())
-                            .load(getImagePath(list.getString("imagePath")))
+                            .load(getImagePath(form.getString("imagePath")))
                             .transform(new CircleTransform())
                             .into(profileImage);
-                    memberId.setText(list.getString("id"));
-                    occupation.setText(list.getString("occupation"));
+                    memberId.setText(form.getString("id"));
+                    occupation.setText(form.getString("occupation"));
                     // get() joins whatever values are present through their string form. For
                     // example, "Ann" and "Lee" become "Ann Lee".
-                    name.setText(list.get("firstName") + " " + list.get("lastName"));
-                    fullName.setText(list.get("firstName") + " " + list.get("lastName"));
-                    dob.setText(list.getString("dob"));
-                    annivaersaryDate.setText(list.getString("anniversaryDate"));
-                    mobile.setText(list.getString("mobile"));
-                    altMobile.setText(list.getString("altMobile"));
-                    email.setText(list.getString("email"));
-                    firm.setText(list.getString("firmName"));
-                    hobbies.setText(list.getString("memberHobbies"));
-                    officeAddress.setText(list.getString("officeAddress"));
-                    address.setText(list.getString("homeAddress"));
+                    name.setText(form.get("firstName") + " " + form.get("lastName"));
+                    fullName.setText(form.get("firstName") + " " + form.get("lastName"));
+                    dob.setText(form.getString("dob"));
+                    annivaersaryDate.setText(form.getString("anniversaryDate"));
+                    mobile.setText(form.getString("mobile"));
+                    altMobile.setText(form.getString("altMobile"));
+                    email.setText(form.getString("email"));
+                    firm.setText(form.getString("firmName"));
+                    hobbies.setText(form.getString("memberHobbies"));
+                    officeAddress.setText(form.getString("officeAddress"));
+                    address.setText(form.getString("homeAddress"));
                     // Spouse first and last names are joined with no separator. For example, "Ann"
                     // and "Lee" become "AnnLee".
-                    spouse_name.setText(list.getString("spouseFname")+list.getString("spouseLname"));
-                    if(!"null".equals(list.getString("spouseMobile"))) {
-                        spouse_mobile.setText(list.getString("spouseMobile"));
+                    spouse_name.setText(form.getString("spouseFname")+form.getString("spouseLname"));
+                    if(!"null".equals(form.getString("spouseMobile"))) {
+                        spouse_mobile.setText(form.getString("spouseMobile"));
                         // spouseMobile is copied from the label after it is set, so the click
                         // handlers use exactly what is displayed.
                         spouseMobile = spouse_mobile.getText().toString();
                     }
-                    spouse_dob.setText(list.getString("spouseDob"));
+                    spouse_dob.setText(form.getString("spouseDob"));
                     // The spouse image URL is built inline with the same upload and placeholder
                     // paths that getImagePath uses.
-                    String spouseimagePath = getString(R.string.image_upload_path) + list.getString("spouseImagePath");
-                    if("null".equals(list.getString("spouseImagePath")))
+                    String spouseimagePath = getString(R.string.image_upload_path) + form.getString("spouseImagePath");
+                    if("null".equals(form.getString("spouseImagePath")))
                         spouseimagePath = getString(R.string.unknown_image);
 
                     Picasso.with(DetailsActivity.this.getApplicationContext())
@@ -262,11 +262,11 @@ public class DetailsActivity extends BaseActivity {
                     // Child slots 1 to 3 each read four keys (kidNName, kidNDob, kidNGender,
                     // kidNAge). Each field is shown or hidden on its own, so a child's block can
                     // appear partially.
-                    String noOfKids = list.getString("noOfKids");
-                    String kids1Name = list.getString("kid1Name");
-                    String kids1Dob = list.getString("kid1Dob");
-                    String kids1Gender = list.getString("kid1Gender");
-                    String kids1Age = list.getString("kid1Age");
+                    String noOfKids = form.getString("noOfKids");
+                    String kids1Name = form.getString("kid1Name");
+                    String kids1Dob = form.getString("kid1Dob");
+                    String kids1Gender = form.getString("kid1Gender");
+                    String kids1Age = form.getString("kid1Age");
                     if(!"null".equals(kids1Name)){
                         kids_name_1.setText(kids1Name);
                     }else{
@@ -290,10 +290,10 @@ public class DetailsActivity extends BaseActivity {
                         kids_age_1.setVisibility(View.GONE);
                     }
 
-                    String kids2Name = list.getString("kid2Name");
-                    String kids2Dob = list.getString("kid2Dob");
-                    String kids2Gender = list.getString("kid2Gender");
-                    String kids2Age = list.getString("kid2Age");
+                    String kids2Name = form.getString("kid2Name");
+                    String kids2Dob = form.getString("kid2Dob");
+                    String kids2Gender = form.getString("kid2Gender");
+                    String kids2Age = form.getString("kid2Age");
                     if(!"null".equals(kids2Name)){
                         kids_name_2.setText(kids2Name);
                     }else{
@@ -318,10 +318,10 @@ public class DetailsActivity extends BaseActivity {
                     }
 
 
-                    String kids3Name = list.getString("kid3Name");
-                    String kids3Dob = list.getString("kid3Dob");
-                    String kids3Gender = list.getString("kid3Gender");
-                    String kids3Age = list.getString("kid3Age");
+                    String kids3Name = form.getString("kid3Name");
+                    String kids3Dob = form.getString("kid3Dob");
+                    String kids3Gender = form.getString("kid3Gender");
+                    String kids3Age = form.getString("kid3Age");
                     if(!"null".equals(kids3Name)){
                         kids_name_3.setText(kids3Name);
                     }else{

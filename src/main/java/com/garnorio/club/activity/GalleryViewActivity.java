@@ -136,7 +136,7 @@ public class GalleryViewActivity extends BaseActivity {
         postParams.put("pageSize","10000");
         url=getString(R.string.gallery_doc);
         ProgressDialogLoader.progressdialog_creation(GalleryViewActivity.this,"Fetching Members....");
-        CallEndPoint cln = new CallEndPoint(new AsyncResponse() {
+        CallEndPoint endPoint = new CallEndPoint(new AsyncResponse() {
             @Override
             public List<BaseBean> processFinish(NCSResponseData ncsResponseData) {
                 try {
@@ -163,6 +163,6 @@ public class GalleryViewActivity extends BaseActivity {
                return null;
             }
         },app,url,postParams);
-        cln.execute(params);
+        endPoint.execute(params);
     }
 }

@@ -81,7 +81,7 @@ public class MemberActivity extends BaseActivity {
         postParams.put("pageSize","10000");
         url=getString(R.string.member);
         ProgressDialogLoader.progressdialog_creation(MemberActivity.this,"Fetching Members....");
-        CallEndPoint cln = new CallEndPoint(new AsyncResponse() {
+        CallEndPoint endPoint = new CallEndPoint(new AsyncResponse() {
             @Override
             public List<BaseBean> processFinish(NCSResponseData ncsResponseData) {
                 try {
@@ -107,7 +107,7 @@ public class MemberActivity extends BaseActivity {
                return null;
             }
         },app,url,postParams);
-        cln.execute(params);
+        endPoint.execute(params);
     }
 
 }

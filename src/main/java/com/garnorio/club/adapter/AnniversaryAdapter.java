@@ -28,16 +28,16 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
     /**
      * Held by reference; getItemCount reads the list's current size.
      */
-    private List<Anniversary> strings;
+    private List<Anniversary> anniversaryList;
     /**
      * May be any Context: each started intent carries FLAG_ACTIVITY_NEW_TASK, which starting from
      * a non-activity context requires.
      */
     private Context activity;
 
-    public AnniversaryAdapter(Context mContext, List<Anniversary> strings) {
+    public AnniversaryAdapter(Context mContext, List<Anniversary> anniversaryList) {
         activity=mContext;
-        this.strings = strings;
+        this.anniversaryList = anniversaryList;
     }
 
     @Override
@@ -48,16 +48,16 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        final  Anniversary album = strings.get(position);
-        viewHolder.titleTxt.setText(album.getTitle());
-        viewHolder.mobile.setText(album.getMobile());
+        final  Anniversary anniversary = anniversaryList.get(position);
+        viewHolder.titleTxt.setText(anniversary.getTitle());
+        viewHolder.mobile.setText(anniversary.getMobile());
         // String.valueOf lets a caption that is not a string be shown.
-        viewHolder.dob.setText(String.valueOf(album.getCaption()));
+        viewHolder.dob.setText(String.valueOf(anniversary.getCaption()));
 
         // The image path is appended to the upload base; when it is null, the fixed placeholder
         // image replaces the built URL.
-        String url=activity.getString(R.string.image_upload_path) + album.getImagePath();
-        if(album.getImagePath()==null){
+        String url=activity.getString(R.string.image_upload_path) + anniversary.getImagePath();
+        if(anniversary.getImagePath()==null){
             url=activity.getString(R.string.unknown_image);
         }
 
@@ -69,25 +69,25 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
         viewHolder.call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToCall(album.getMobile());
+                goToCall(anniversary.getMobile());
             }
         });
         viewHolder.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToWhatsapp(album.getMobile());
+                goToWhatsapp(anniversary.getMobile());
             }
         });
         viewHolder.message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToMessage(album.getMobile());
+                goToMessage(anniversary.getMobile());
             }
         });
         viewHolder.viewProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToViewProfile(activity,album.getId());
+                goToViewProfile(activity,anniversary.getId());
             }
         });
     }
@@ -152,7 +152,7 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
 
     @Override
     public int getItemCount() {
-        return strings.size();
+        return anniversaryList.size();
     }
 
     /**

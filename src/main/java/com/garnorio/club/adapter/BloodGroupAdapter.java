@@ -28,16 +28,16 @@ public class BloodGroupAdapter extends RecyclerView.Adapter<BloodGroupAdapter.Vi
     /**
      * Held by reference; getItemCount reads the list's current size.
      */
-    private List<BloodGroup> strings;
+    private List<BloodGroup> bloodGroupList;
     /**
      * May be any Context: each started intent carries FLAG_ACTIVITY_NEW_TASK, which starting from
      * a non-activity context requires.
      */
     private Context activity;
 
-    public BloodGroupAdapter(Context mContext, List<BloodGroup> strings) {
+    public BloodGroupAdapter(Context mContext, List<BloodGroup> bloodGroupList) {
         activity=mContext;
-        this.strings = strings;
+        this.bloodGroupList = bloodGroupList;
     }
 
     @Override
@@ -48,15 +48,15 @@ public class BloodGroupAdapter extends RecyclerView.Adapter<BloodGroupAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        final  BloodGroup album = strings.get(position);
-        viewHolder.titleTxt.setText(album.getTitle());
-        viewHolder.mobile.setText(album.getMobile());
+        final  BloodGroup bloodGroup = bloodGroupList.get(position);
+        viewHolder.titleTxt.setText(bloodGroup.getTitle());
+        viewHolder.mobile.setText(bloodGroup.getMobile());
         // String.valueOf lets a caption that is not a string be shown.
-        viewHolder.dob.setText(String.valueOf(album.getCaption()));
+        viewHolder.dob.setText(String.valueOf(bloodGroup.getCaption()));
         // The image path is appended to the upload base; when it is null, the fixed placeholder
         // image replaces the built URL.
-        String url=activity.getString(R.string.image_upload_path) + album.getImagePath();
-        if(album.getImagePath()==null){
+        String url=activity.getString(R.string.image_upload_path) + bloodGroup.getImagePath();
+        if(bloodGroup.getImagePath()==null){
             url=activity.getString(R.string.unknown_image);
         }
         // Scaled to 50 by 50 and cropped to a circle before it is shown.
@@ -67,28 +67,28 @@ public class BloodGroupAdapter extends RecyclerView.Adapter<BloodGroupAdapter.Vi
         viewHolder.call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToCall(album.getMobile());
+                goToCall(bloodGroup.getMobile());
             }
         });
         viewHolder.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToWhatsapp(album.getMobile());
+                goToWhatsapp(bloodGroup.getMobile());
             }
         });
         viewHolder.message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToMessage(album.getMobile());
+                goToMessage(bloodGroup.getMobile());
             }
         });
         viewHolder.viewProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToViewProfile(activity,album.getId());
+                goToViewProfile(activity,bloodGroup.getId());
             }
         });
-        viewHolder.blood_donor.setText(album.getBloodDonor());
+        viewHolder.blood_donor.setText(bloodGroup.getBloodDonor());
     }
 
     /**
@@ -151,7 +151,7 @@ public class BloodGroupAdapter extends RecyclerView.Adapter<BloodGroupAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return strings.size();
+        return bloodGroupList.size();
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.List;
 public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.MyViewHolder> {
 
     private Context mContext;
-    private List<HorizontalModel> albumList;
+    private List<HorizontalModel> birthdayList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
@@ -40,9 +40,9 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.My
     }
 
 
-    public HorizontalAdapter(Context mContext, List<HorizontalModel> albumList) {
+    public HorizontalAdapter(Context mContext, List<HorizontalModel> birthdayList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.birthdayList = birthdayList;
     }
 
     @Override
@@ -55,33 +55,33 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final HorizontalModel album = albumList.get(position);
-        holder.title.setText(album.getFirsName() + " " + album.getLastName());
+        final HorizontalModel birthday = birthdayList.get(position);
+        holder.title.setText(birthday.getFirsName() + " " + birthday.getLastName());
 
-        String imagePath = mContext.getString(R.string.image_upload_path) + album.getImagePath();
+        String imagePath = mContext.getString(R.string.image_upload_path) + birthday.getImagePath();
 
-        if (album.getImagePath() == null) {
+        if (birthday.getImagePath() == null) {
             imagePath = mContext.getString(R.string.unknown_image);
         }
 
         holder.call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goToCall(album.getMobile());
+                goToCall(birthday.getMobile());
             }
         });
 
         holder.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goToWhatsapp(album.getMobile());
+                goToWhatsapp(birthday.getMobile());
             }
         });
 
         holder.message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goToMessage(album.getMobile());
+                goToMessage(birthday.getMobile());
             }
         });
 
@@ -95,7 +95,7 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.My
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return birthdayList.size();
     }
 
 

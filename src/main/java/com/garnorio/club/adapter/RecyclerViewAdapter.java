@@ -21,11 +21,11 @@ import java.util.List;
 
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
 
-    private List<Birthday> strings;
+    private List<Birthday> birthdayList;
     private Context activity;
-    public RecyclerViewAdapter(Context mContext,List<Birthday> strings) {
+    public RecyclerViewAdapter(Context mContext,List<Birthday> birthdayList) {
         this.activity = mContext;
-        this.strings = strings;
+        this.birthdayList = birthdayList;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder
@@ -56,13 +56,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        final Birthday album = strings.get(i);
-        viewHolder.titleTxt.setText(album.getTitle());
-        viewHolder.mobile.setText(album.getMobile());
-        viewHolder.dob.setText(String.valueOf(album.getCaption()));
+        final Birthday birthday = birthdayList.get(i);
+        viewHolder.titleTxt.setText(birthday.getTitle());
+        viewHolder.mobile.setText(birthday.getMobile());
+        viewHolder.dob.setText(String.valueOf(birthday.getCaption()));
 
-        String imagePath = activity.getString(R.string.image_upload_path) + album.getImagePath();
-        if(album.getImagePath()==null)
+        String imagePath = activity.getString(R.string.image_upload_path) + birthday.getImagePath();
+        if(birthday.getImagePath()==null)
             imagePath=activity.getString(R.string.unknown_image);
 
         Picasso.with(activity)
@@ -73,28 +73,28 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         viewHolder.call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goToCall(album.getMobile());
+                goToCall(birthday.getMobile());
             }
         });
 
         viewHolder.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goToWhatsapp(album.getMobile());
+                goToWhatsapp(birthday.getMobile());
             }
         });
 
         viewHolder.message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goToMessage(album.getMobile());
+                goToMessage(birthday.getMobile());
             }
         });
 
         viewHolder.viewProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goToViewProfile(activity,album.getId());
+                goToViewProfile(activity,birthday.getId());
             }
         });
 
@@ -161,6 +161,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public int getItemCount() {
-        return strings.size();
+        return birthdayList.size();
     }
 }

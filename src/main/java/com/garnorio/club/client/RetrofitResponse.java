@@ -18,7 +18,7 @@ public class RetrofitResponse {
         return message;
     }
 
-    public static ResponseData getResponse2(String  response) {
+    public static ResponseData getResponse(String  response) {
         ResponseData message = null;
         try {
             Gson gson = new Gson();

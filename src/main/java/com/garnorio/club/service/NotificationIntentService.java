@@ -123,10 +123,10 @@ public class NotificationIntentService extends IntentService {
                     JSONObject jsonData = new JSONObject(ncsResponseData.getResponseString());
                     JSONArray jArray = jsonData.getJSONArray("list");
                     if(jArray.length()>0){
-                        for(int jj=0;jj<jArray.length();jj++){
-                            JSONObject ss = (JSONObject) jArray.get(jj);
-                            String fName = ss.getString("firstName");
-                            String lName = ss.getString("lastName");
+                        for(int i=0;i<jArray.length();i++){
+                            JSONObject member = (JSONObject) jArray.get(i);
+                            String fName = member.getString("firstName");
+                            String lName = member.getString("lastName");
                             String names = fName+" "+lName+" , ";
                             todayBirthday(names);
                             sb.append(names);

@@ -33,7 +33,7 @@ public class BoardItem {
     private TextView captionTxt;
 
     @View(R.id.view)
-    private ImageView timeTxt;
+    private ImageView imageView;
 
     public BoardItem(Context context, BaseBean info) {
         mContext = context;

@@ -31,7 +31,7 @@ public class GalleryView {
     private TextView captionTxt;
 
     @View(R.id.view)
-    private ImageView timeTxt;
+    private ImageView imageView;
 
     public GalleryView(Context context, BaseBean info) {
         mContext = context;
