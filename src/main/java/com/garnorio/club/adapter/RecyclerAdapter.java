@@ -32,7 +32,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
             FlagSalutationActivity.class, BloodGroupActivity.class};
 
     private Context mContext;
-    private List<RecyclerModel> albumList;
+    private List<RecyclerModel> tileList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
@@ -45,9 +45,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         }
     }
 
-    public RecyclerAdapter(Context mContext, List<RecyclerModel> albumList) {
+    public RecyclerAdapter(Context mContext, List<RecyclerModel> tileList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.tileList = tileList;
     }
 
     @Override
@@ -59,9 +59,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        RecyclerModel album = albumList.get(position);
-        holder.title.setText(album.getName());
-        holder.thumbnail.setImageResource(album.getThumbnail());
+        RecyclerModel tile = tileList.get(position);
+        holder.title.setText(tile.getName());
+        holder.thumbnail.setImageResource(tile.getThumbnail());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,6 +74,6 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return tileList.size();
     }
 }
